@@ -1,0 +1,25 @@
+package app.paper.ui.dialogs;
+
+import android.content.DialogInterface;
+
+import com.telmeLix.telugu.dailynews.epapers.ui.activities.NewsReadView;
+
+public class ReadViewDismissListener implements DialogInterface.OnClickListener {
+
+    public final NewsReadView view;
+
+    public ReadViewDismissListener(NewsReadView view) {
+        this.view = view;
+    }
+
+    /**
+     * Closes the dialog, then asks the read view to dismiss itself through its static helper.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        dialog.dismiss();
+        NewsReadView.dismissView(view);
+    }
+
+}

@@ -1,0 +1,95 @@
+package f.a.a;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder interface of the remote "android.support.customtabs.ICustomTabsService".
+ */
+public interface b extends IInterface {
+
+    /**
+     * Transaction codes must match the remote side: t2 sends 3 and M6 sends 2.
+     */
+    boolean t2(f.a.a.a client) throws RemoteException;
+
+    boolean M6(long value) throws RemoteException;
+
+
+    public static abstract class a extends Binder implements b {
+        /**
+         * Returns the local implementation if there is one, otherwise a proxy to the remote binder.
+         */
+        public static b z0(IBinder obj) {
+            // A null binder yields null rather than a proxy.
+            if ((obj == null)) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface("android.support.customtabs.ICustomTabsService");
+            // In the same process the local object is returned directly, so no parcels are used.
+            if (((iin != null) && (iin instanceof b))) {
+                return ((b) iin);
+            }
+            return new a_2(obj);
+        }
+
+        public static class a_2 implements b {
+            public IBinder b;
+
+            public a_2(IBinder remote) {
+                b = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return b;
+            }
+
+            @Override
+            public boolean t2(f.a.a.a client) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                boolean _result;
+                try {
+                    // The interface token must be written first; the remote side checks it before
+                    // reading the arguments.
+                    _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    // client must be non-null, since its binder is read before the call.
+                    _data.writeStrongBinder(client.asBinder());
+                    b.transact(3, _data, _reply, 0);
+                    // Rethrows any exception reported by the remote side before the result is
+                    // read.
+                    _reply.readException();
+                    // Any non-zero int is read as true.
+                    _result = (0 != _reply.readInt());
+                } finally {
+                    // Both parcels are recycled even when transact or readException throws.
+                    _reply.recycle();
+                    _data.recycle();
+                }
+                return _result;
+            }
+
+            @Override
+            public boolean M6(long value) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                boolean _result;
+                try {
+                    _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    _data.writeLong(value);
+                    b.transact(2, _data, _reply, 0);
+                    _reply.readException();
+                    _result = (0 != _reply.readInt());
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+                return _result;
+            }
+        }
+    }
+}
