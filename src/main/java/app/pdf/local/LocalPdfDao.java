@@ -4,44 +4,46 @@ import android.database.Cursor;
 
 import app.paper.model.DownloadedEdition;
 
-import g.u.c;
-import g.u.h_2;
-import g.u.j_2;
-import g.u.l_2;
-import g.w.a.f.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class LocalPdfDao implements PdfDao {
-    public final h_2 database;
-    public final c<DownloadedEdition> insertionAdapter;
-    public final g.u.b<DownloadedEdition> deletionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<DownloadedEdition> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<DownloadedEdition> deletionAdapter;
 
     public DownloadedEdition findByEditionId(String editionID) {
         // LIMIT 1 means that when several rows share an editionID, only the first one the cursor
         // returns is used.
-        j_2 statement = j_2.n("SELECT * FROM LocalPDF WHERE editionID  =? LIMIT 1", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM LocalPDF WHERE editionID  =? LIMIT 1", 1);
         // A null editionID takes its own binding branch. In SQL, "=" never matches NULL, so
         // binding a null finds no row and the method returns null.
         if (editionID == null) {
-            statement.t(1);
+            statement.bindNull(1);
         } else {
-            statement.z(1, editionID);
+            statement.bindString(1, editionID);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         DownloadedEdition result = null;
-        Cursor cursor = g.u.n.b.c(this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             // Columns are found by name, so the order of the columns returned by SELECT * does not
             // matter.
-            int idIndex = f.a.b.a.a.D(cursor, "id");
-            int editionIndex = f.a.b.a.a.D(cursor, "edition");
-            int newsPaperIndex = f.a.b.a.a.D(cursor, "newsPaper");
-            int serverURLIndex = f.a.b.a.a.D(cursor, "serverURL");
-            int localURLIndex = f.a.b.a.a.D(cursor, "localURL");
-            int editionIDIndex = f.a.b.a.a.D(cursor, "editionID");
-            int newsDateIndex = f.a.b.a.a.D(cursor, "newsDate");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int editionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edition");
+            int newsPaperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "newsPaper");
+            int serverURLIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverURL");
+            int localURLIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localURL");
+            int editionIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editionID");
+            int newsDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "newsDate");
             // With no matching row, result stays null.
             if (cursor.moveToFirst()) {
                 String edition = cursor.getString(editionIndex);
@@ -58,55 +60,40 @@ public final class LocalPdfDao implements PdfDao {
             // The cursor and statement are released on every path, including when reading a row
             // throws.
             cursor.close();
-            statement.C();
+            statement.release();
         }
         return result;
     }
 
     public int delete(DownloadedEdition downloadedEdition) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         int deleted;
         try {
-            l_2 adapter = deletionAdapter;
-            f_2 statement = adapter.a();
-            int count;
-            try {
-                long id = downloadedEdition.id;
-                statement.b.bindLong(1, id);
-                count = statement.a();
-            } catch (Throwable e) {
-                adapter.c(statement);
-                throw e;
-            }
-            // release the shared statement so the adapter can reuse it
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
-            deleted = count + 0;
+            deleted = deletionAdapter.handle(downloadedEdition);
             // This call is reached only when the delete succeeded. The finally call runs on every
             // path.
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
         // The count of removed rows is 0 when no row has this id.
         return deleted;
     }
 
     public List<DownloadedEdition> getAll() {
-        j_2 statement = j_2.n("SELECT * FROM LocalPDF", 0);
-        database.b();
-        Cursor cursor = g.u.n.b.c(database, statement, false, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM LocalPDF", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         ArrayList<DownloadedEdition> list;
         try {
-            int idIndex = f.a.b.a.a.D(cursor, "id");
-            int editionIndex = f.a.b.a.a.D(cursor, "edition");
-            int newsPaperIndex = f.a.b.a.a.D(cursor, "newsPaper");
-            int serverURLIndex = f.a.b.a.a.D(cursor, "serverURL");
-            int localURLIndex = f.a.b.a.a.D(cursor, "localURL");
-            int editionIDIndex = f.a.b.a.a.D(cursor, "editionID");
-            int newsDateIndex = f.a.b.a.a.D(cursor, "newsDate");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int editionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "edition");
+            int newsPaperIndex = CursorUtil.getColumnIndexOrThrow(cursor, "newsPaper");
+            int serverURLIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverURL");
+            int localURLIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localURL");
+            int editionIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editionID");
+            int newsDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "newsDate");
             // The list is sized from the row count, and an empty table gives an empty list, never
             // null.
             list = new ArrayList<>(cursor.getCount());
@@ -123,69 +110,74 @@ public final class LocalPdfDao implements PdfDao {
             }
         } finally {
             cursor.close();
-            statement.C();
+            statement.release();
         }
         return list;
     }
 
-    public LocalPdfDao(h_2 database) {
+    public LocalPdfDao(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new c(database) {
+        insertionAdapter = new EntityInsertionAdapter<DownloadedEdition>(database) {
             @Override
-            public void d(f_2 statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, DownloadedEdition value) {
                 DownloadedEdition item = (DownloadedEdition) value;
                 long id = item.id;
-                statement.b.bindLong(1, id);
+                statement.bindLong(1, id);
                 String edition = item.edition;
                 if (edition == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, edition);
+                    statement.bindString(2, edition);
                 }
                 String newsPaper = item.newsPaper;
                 if (newsPaper == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, newsPaper);
+                    statement.bindString(3, newsPaper);
                 }
                 String serverURL = item.serverURL;
                 if (serverURL == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, serverURL);
+                    statement.bindString(4, serverURL);
                 }
                 String localURL = item.localURL;
                 if (localURL == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, localURL);
+                    statement.bindString(5, localURL);
                 }
                 String editionID = item.editionID;
                 if (editionID == null) {
-                    statement.b.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b.bindString(6, editionID);
+                    statement.bindString(6, editionID);
                 }
                 String newsDate = item.newsDate;
                 if (newsDate == null) {
-                    statement.b.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.b.bindString(7, newsDate);
+                    statement.bindString(7, newsDate);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an item not yet stored is never written
                 // with id 0. OR REPLACE overwrites any row that conflicts on a unique key.
                 return "INSERT OR REPLACE INTO `LocalPDF` (`id`,`edition`,`newsPaper`,`serverURL`,`localURL`,`editionID`,`newsDate`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
         };
-        deletionAdapter = new g.u.b<DownloadedEdition>(database) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter<DownloadedEdition>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Only the id is used to match rows, and every other field of the item is ignored.
                 return "DELETE FROM `LocalPDF` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, DownloadedEdition value) {
+                statement.bindLong(1, value.id);
             }
         };
     }

@@ -1,18 +1,19 @@
 package app.pdf.remote;
 
-import i.f.e.r;
+import com.google.gson.JsonObject;
 
-import m.o0.d;
-import m.o0.p;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface PaperApi {
 
     /**
      * Renaming a Java parameter does not change the string key given in its annotation.
      */
-    @d("getNewsPaperEditions")
-    public m.d<r> fetchNewsPaperEditions(@p("paperID") String paperID, @p("searchDate") String searchDate);
+    @GET("getNewsPaperEditions")
+    public Call<JsonObject> fetchNewsPaperEditions(@Query("paperID") String paperID, @Query("searchDate") String searchDate);
 
-    @d("getStateWisePapers")
-    public m.d<r> fetchStateWisePapers(@p("stateID") String stateID, @p("orderBy") String orderBy);
+    @GET("getStateWisePapers")
+    public Call<JsonObject> fetchStateWisePapers(@Query("stateID") String stateID, @Query("orderBy") String orderBy);
 }

@@ -1,6 +1,6 @@
 package app.pdf.remote;
 
-import i.f.e.r;
+import com.google.gson.JsonObject;
 
 import app.paper.model.NewsEdition;
 import app.paper.model.NewsPaper;
@@ -11,9 +11,9 @@ public interface PaperView {
     void showLoading();
     void hideLoading();
     /**
-     * The edition list arrives together with a raw r value.
+     * The edition list arrives together with the raw companyInfo object.
      */
-    void showEditions(List<NewsEdition> newsEditions,r data);
+    void showEditions(List<NewsEdition> newsEditions,JsonObject data);
     void showLocalPdfs(List<NewsPaper> newsPapers);
     void showError(String msg);
     public void showEmpty();

@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder interface of the remote "android.support.customtabs.ICustomTabsService".
@@ -14,7 +15,7 @@ public interface b extends IInterface {
     /**
      * Transaction codes must match the remote side: t2 sends 3 and M6 sends 2.
      */
-    boolean t2(f.a.a.a client) throws RemoteException;
+    boolean t2(ICustomTabsCallback client) throws RemoteException;
 
     boolean M6(long value) throws RemoteException;
 
@@ -49,7 +50,7 @@ public interface b extends IInterface {
             }
 
             @Override
-            public boolean t2(f.a.a.a client) throws RemoteException {
+            public boolean t2(ICustomTabsCallback client) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result;

@@ -23,10 +23,10 @@ public class DownloadedEditionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the same five extra keys as EditionClickListener. When renaming a key, change both
         // sets together.
-        adapter.context.startActivity(new Intent(adapter.context, NewsReadView.class).putExtra("EDITION_NAME", edition.editionName)
-                .putExtra("EDITION_ID", edition.editionId)
-                .putExtra("EDITION_COMPANY", edition.companyName)
-                .putExtra("EDITION_DATE", edition.editionDate)
-                .putExtra("EDITION_PDF_URL", edition.pdfUrl));
+        adapter.context.startActivity(new Intent(adapter.context, NewsReadView.class).putExtra("EDITION_NAME", edition.edition)
+                .putExtra("EDITION_ID", edition.editionID)
+                .putExtra("EDITION_COMPANY", edition.newsPaper)
+                .putExtra("EDITION_DATE", edition.newsDate)
+                .putExtra("EDITION_PDF_URL", edition.serverURL));
     }
 }

@@ -47,9 +47,9 @@ public class DownloadedEditionsAdapter extends RecyclerView.Adapter {
         EditionViewHolder editionViewHolder = (EditionViewHolder) holder;
         DownloadedEdition edition = editions.get(position);
 
-        editionViewHolder.editionNameView.setText(edition.editionName);
-        editionViewHolder.paperNameView.setText(edition.companyName);
-        editionViewHolder.editionDateView.setText(edition.editionDate);
+        editionViewHolder.editionNameView.setText(edition.edition);
+        editionViewHolder.paperNameView.setText(edition.newsPaper);
+        editionViewHolder.editionDateView.setText(edition.newsDate);
         // Listeners are replaced on every bind, so a recycled row acts on its current edition and
         // not on an earlier one.
         editionViewHolder.itemView.setOnClickListener(new DownloadedEditionClickListener(this, edition));

@@ -45,9 +45,9 @@ public class EditionMenuListener implements View.OnClickListener {
                 switch (item.getItemId()) {
 
                     case R.id.shareFile:
-                        // The file is looked up by name directly under the external storage root.
-                        // For example, a fileName of "x.pdf" becomes <root>/x.pdf.
-                        File file = new File(Environment.getExternalStorageDirectory() + "/" + edition.fileName);
+                        // The file is looked up by its path under the external storage root.
+                        // For example, a localURL of "x.pdf" becomes <root>/x.pdf.
+                        File file = new File(Environment.getExternalStorageDirectory() + "/" + edition.localURL);
                         AppUtils.shareFile(file, adapter.context);
                         break;
 

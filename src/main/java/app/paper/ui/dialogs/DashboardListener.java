@@ -2,14 +2,22 @@ package app.paper.ui.dialogs;
 
 import com.telmeLix.telugu.dailynews.epapers.ui.activities.Dashboard;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 /**
- * Holds the Dashboard it was built for and declares no methods.
+ * Titles the Dashboard's tabs with the states' names.
  */
-public class DashboardListener implements i.f.b.c.j0.e.b {
+public class DashboardListener implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final Dashboard dashboard;
 
     public DashboardListener(Dashboard dashboard) {
         this.dashboard = dashboard;
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(position == 0 ? dashboard.telanganaState : dashboard.andhraPradeshState);
     }
 }

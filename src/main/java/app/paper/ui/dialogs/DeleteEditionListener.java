@@ -21,9 +21,9 @@ public class DeleteEditionListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        editions.fileManager.deleteFile(edition.fileName);
+        editions.fileManager.deleteFile(edition.localURL);
         editions.pdfDao.delete(edition);
-        editions.refreshEditions();
+        editions.loadEditions();
         dialog.dismiss();
         dialog.cancel();
     }

@@ -13,13 +13,13 @@ public class ReadViewDismissListener implements DialogInterface.OnClickListener 
     }
 
     /**
-     * Closes the dialog, then asks the read view to dismiss itself through its static helper.
+     * Closes the dialog, then opens this app's settings screen through the read view's static helper.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
         dialog.dismiss();
-        NewsReadView.dismissView(view);
+        NewsReadView.openAppSettings(view);
     }
 
 }

@@ -18,6 +18,6 @@ public class DialogUtil_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
     }
 }

@@ -16,10 +16,10 @@ import android.util.Log;
 import com.telmeLix.telugu.dailynews.epapers.ui.activities.Splash;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import g.i.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import app.pdf.notification.NotificationHelper;
-import i.f.d.v.u;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,30 +32,30 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
 
     /**
-     * The d() payload and the c() map are handled independently. A message carrying both raises
+     * The notification payload and the data map are handled independently. A message carrying both raises
      * two notifications, and since both use id 1, the second replaces the first.
      */
     @Override
-    public void e(u remoteMessage) {
-        // Skipped entirely when d() is null; the data map below is still checked.
-        if (remoteMessage.d() != null) {
-            Log.d("onMessage", remoteMessage.d().b);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // Skipped entirely when getNotification() is null; the data map below is still checked.
+        if (remoteMessage.getNotification() != null) {
+            Log.d("onMessage", remoteMessage.getNotification().getBody());
             try {
                 JSONObject json = new JSONObject();
-                json.put("title", remoteMessage.d().a);
-                json.put("message", remoteMessage.d().b);
+                json.put("title", remoteMessage.getNotification().getTitle());
+                json.put("message", remoteMessage.getNotification().getBody());
                 handlePayload(json);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (remoteMessage.c().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
             try {
                 // The map's keys become JSON fields. handlePayload needs both "title" and
                 // "message", or it logs a JSONException and shows nothing.
-                handlePayload(new JSONObject(remoteMessage.c()));
+                handlePayload(new JSONObject(remoteMessage.getData()));
 
             } catch (Exception e) {
                 Log.d("Exception", e.getMessage());
@@ -106,18 +106,18 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         }
 
 
-        i_2 notification = new i_2(notificationHelper.context, notificationHelper.channelId);
-        notification.u.icon = R.drawable.ic_notification_icon;
-        notification.e(title);
-        notification.c(true);
-        notification.g(soundUri);
-        notification.d(message);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(notificationHelper.context, notificationHelper.channelId);
+        notification.setSmallIcon(R.drawable.ic_notification_icon);
+        notification.setContentTitle(title);
+        notification.setAutoCancel(true);
+        notification.setSound(soundUri);
+        notification.setContentText(message);
 
-        notification.f_4 = resultPendingIntent;
-        notification.u.when = System.currentTimeMillis();
+        notification.setContentIntent(resultPendingIntent);
+        notification.setWhen(System.currentTimeMillis());
 
         // high priority
-        notification.i = 1;
+        notification.setPriority(1);
 
         // Plays the sound directly as well as through the notification. Any failure, including a
         // null Ringtone, is caught so the notification still posts.
@@ -129,7 +129,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             e.printStackTrace();
         }
 
-        Notification notification1 = notification.a();
+        Notification notification1 = notification.build();
         // The fixed id 1 means each new notification replaces the previous one.
         mNotificationManager.notify(1, notification1);
     }

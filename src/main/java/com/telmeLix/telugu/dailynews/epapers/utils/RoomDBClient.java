@@ -2,9 +2,9 @@ package com.telmeLix.telugu.dailynews.epapers.utils;
 
 import app.pdf.local.PdfDao;
 
-import g.u.h_2;
+import androidx.room.RoomDatabase;
 
-public abstract class RoomDBClient extends h_2 {
+public abstract class RoomDBClient extends RoomDatabase {
 
     /**
      * RoomDBClient_Impl creates one shared instance lazily.

@@ -5,9 +5,14 @@ import android.content.Context;
 import app.pdf.local.LocalPdfDao;
 import app.pdf.local.PdfDao;
 
-import g.u.f_2;
-import g.u.h_2;
-import g.u.i_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -24,64 +29,64 @@ public final class RoomDBClient_Impl extends RoomDBClient {
     public volatile PdfDao _pdfDao;
 
     @Override
-    public g.w.a.c f(g.u.a configuration) {
-        final i_2 _openCallback = new i_2(configuration, new i_2.a(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // The identity hash written to row 42 must equal the first hash passed to the
             // constructor below. A schema change means updating the SQL, the hashes and the check
-            // in g together.
+            // in onValidateSchema together.
             @Override
-            public void a(g.w.a.b _db) {
-                ((g.w.a.f.a) _db).b.execSQL("CREATE TABLE IF NOT EXISTS `LocalPDF` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition` TEXT, `newsPaper` TEXT, `serverURL` TEXT, `localURL` TEXT, `editionID` TEXT, `newsDate` TEXT)");
-                ((g.w.a.f.a) _db).b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                ((g.w.a.f.a) _db).b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '98428b109269a1838213cb7d0c10df9a')");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `LocalPDF` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `edition` TEXT, `newsPaper` TEXT, `serverURL` TEXT, `localURL` TEXT, `editionID` TEXT, `newsDate` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '98428b109269a1838213cb7d0c10df9a')");
             }
 
-            // Drops LocalPDF, so every stored row is lost. The loop only requires each g_4 entry
+            // Drops LocalPDF, so every stored row is lost. The loop only requires each callback
             // to be non-null and throws on a null one.
             @Override
-            public void b(g.w.a.b _db) {
-                ((g.w.a.f.a) _db).b.execSQL("DROP TABLE IF EXISTS `LocalPDF`");
-                if (RoomDBClient_Impl.this.g_4 != null) {
-                    int _size = RoomDBClient_Impl.this.g_4.size();
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `LocalPDF`");
+                if (RoomDBClient_Impl.this.mCallbacks != null) {
+                    int _size = RoomDBClient_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        h_2.b _b = RoomDBClient_Impl.this.g_4.get(_i);
+                        RoomDatabase.Callback _b = RoomDBClient_Impl.this.mCallbacks.get(_i);
                         if (_b == null) throw null;
                     }
                 }
             }
 
             @Override
-            public void c(g.w.a.b _db) {
-                if (RoomDBClient_Impl.this.g_4 != null) {
-                    int _size = RoomDBClient_Impl.this.g_4.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (RoomDBClient_Impl.this.mCallbacks != null) {
+                    int _size = RoomDBClient_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        h_2.b _b = RoomDBClient_Impl.this.g_4.get(_i);
+                        RoomDatabase.Callback _b = RoomDBClient_Impl.this.mCallbacks.get(_i);
                         if (_b == null) throw null;
                     }
                 }
             }
 
-            // The database is stored in a_5 and passed to i before any g_4 callback runs; the
-            // callbacks run in list order.
+            // The database is stored in mDatabase and handed to the invalidation tracker before
+            // any callback runs; the callbacks run in list order.
             @Override
-            public void d(g.w.a.b _db) {
-                RoomDBClient_Impl.this.a_5 = _db;
-                RoomDBClient_Impl.this.i(_db);
-                if (RoomDBClient_Impl.this.g_4 != null) {
-                    int _size = RoomDBClient_Impl.this.g_4.size();
+            public void onOpen(SupportSQLiteDatabase _db) {
+                RoomDBClient_Impl.this.mDatabase = _db;
+                RoomDBClient_Impl.this.internalInitInvalidationTracker(_db);
+                if (RoomDBClient_Impl.this.mCallbacks != null) {
+                    int _size = RoomDBClient_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        RoomDBClient_Impl.this.g_4.get(_i).a(_db);
+                        RoomDBClient_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(g.w.a.b _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(g.w.a.b _db) {
-                g.u.n.b.a(_db);
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Rebuilds the expected LocalPDF shape and compares it with the table on disk. Any
@@ -89,35 +94,35 @@ public final class RoomDBClient_Impl extends RoomDBClient {
             // part of the primary key. No foreign keys or indices are expected, so adding one to
             // the table also needs it added here.
             @Override
-            public i_2.b g(g.w.a.b _db) {
-                final HashMap<String, g.u.n.c.a> _columnsLocalPDF = new HashMap<String, g.u.n.c.a>(7);
-                _columnsLocalPDF.put("id", new g.u.n.c.a("id", "INTEGER", true, 1, null, 1));
-                _columnsLocalPDF.put("edition", new g.u.n.c.a("edition", "TEXT", false, 0, null, 1));
-                _columnsLocalPDF.put("newsPaper", new g.u.n.c.a("newsPaper", "TEXT", false, 0, null, 1));
-                _columnsLocalPDF.put("serverURL", new g.u.n.c.a("serverURL", "TEXT", false, 0, null, 1));
-                _columnsLocalPDF.put("localURL", new g.u.n.c.a("localURL", "TEXT", false, 0, null, 1));
-                _columnsLocalPDF.put("editionID", new g.u.n.c.a("editionID", "TEXT", false, 0, null, 1));
-                _columnsLocalPDF.put("newsDate", new g.u.n.c.a("newsDate", "TEXT", false, 0, null, 1));
-                final HashSet<g.u.n.c.b> _foreignKeysLocalPDF = new HashSet<g.u.n.c.b>(0);
-                final HashSet<g.u.n.c.d> _indicesLocalPDF = new HashSet<g.u.n.c.d>(0);
-                final g.u.n.c _infoLocalPDF = new g.u.n.c("LocalPDF", _columnsLocalPDF, _foreignKeysLocalPDF, _indicesLocalPDF);
-                final g.u.n.c _existingLocalPDF = g.u.n.c.a(_db, "LocalPDF");
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsLocalPDF = new HashMap<String, TableInfo.Column>(7);
+                _columnsLocalPDF.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsLocalPDF.put("edition", new TableInfo.Column("edition", "TEXT", false, 0, null, 1));
+                _columnsLocalPDF.put("newsPaper", new TableInfo.Column("newsPaper", "TEXT", false, 0, null, 1));
+                _columnsLocalPDF.put("serverURL", new TableInfo.Column("serverURL", "TEXT", false, 0, null, 1));
+                _columnsLocalPDF.put("localURL", new TableInfo.Column("localURL", "TEXT", false, 0, null, 1));
+                _columnsLocalPDF.put("editionID", new TableInfo.Column("editionID", "TEXT", false, 0, null, 1));
+                _columnsLocalPDF.put("newsDate", new TableInfo.Column("newsDate", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLocalPDF = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesLocalPDF = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoLocalPDF = new TableInfo("LocalPDF", _columnsLocalPDF, _foreignKeysLocalPDF, _indicesLocalPDF);
+                final TableInfo _existingLocalPDF = TableInfo.read(_db, "LocalPDF");
                 if (!_infoLocalPDF.equals(_existingLocalPDF)) {
-                    return new i_2.b(false, "LocalPDF(com.telmeLix.telugu.dailynews.epapers.models.LocalPDF).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "LocalPDF(com.telmeLix.telugu.dailynews.epapers.models.LocalPDF).\n"
                             + " Expected:\n" + _infoLocalPDF + "\n"
                             + " Found:\n" + _existingLocalPDF);
                 }
-                return new i_2.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "98428b109269a1838213cb7d0c10df9a", "e1fe9120459f7a3976986ad92769f5ea");
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // The context must be non-null; the name is passed on unchecked.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final g.w.a.c.b _sqliteConfig = new g.w.a.c.b(_context, _name, _openCallback);
-        final g.w.a.c _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -125,10 +130,27 @@ public final class RoomDBClient_Impl extends RoomDBClient {
      * Only LocalPDF is tracked, with no shadow tables and no views.
      */
     @Override
-    public f_2 e() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new f_2(this, _shadowTablesMap, _viewTables, "LocalPDF");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "LocalPDF");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `LocalPDF`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**

@@ -12,8 +12,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.tabs.TabLayout;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import h.c.b;
-import h.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class Dashboard_ViewBinding implements Unbinder {
   public Dashboard target;
@@ -23,18 +23,18 @@ public class Dashboard_ViewBinding implements Unbinder {
   public Dashboard_ViewBinding(Dashboard target, View source) {
     this.target = target;
 
-    target.tabLayout = c.c(source, R.id.stateTabs, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c.c(source, R.id.stateViewPager, "field 'viewPager'", ViewPager2.class);
-    View view = c.b(source, R.id.downloadsFab, "field 'downloadsFab' and method 'downloadsFab'");
-    target.downloadsFab = c.a(view, R.id.downloadsFab, "field 'downloadsFab'", ExtendedFloatingActionButton.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stateTabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.stateViewPager, "field 'viewPager'", ViewPager2.class);
+    View view = Utils.findRequiredView(source, R.id.downloadsFab, "field 'downloadsFab' and method 'downloadsFab'");
+    target.downloadsFab = Utils.castView(view, R.id.downloadsFab, "field 'downloadsFab'", ExtendedFloatingActionButton.class);
     downloadsFabView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.downloadsFab(clickedView);
       }
     });
-    target.publisherAdView = c.c(source, R.id.admobBanner, "field 'publisherAdView'", PublisherAdView.class);
+    target.publisherAdView = Utils.findRequiredViewAsType(source, R.id.admobBanner, "field 'publisherAdView'", PublisherAdView.class);
 
     Resources res = source.getContext().getResources();
     target.telanganaState = res.getString(R.string.telanganaState);
@@ -43,7 +43,7 @@ public class Dashboard_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     Dashboard target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -15,7 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
 import app.pdf.local.LocalPdfDao;
@@ -25,19 +30,13 @@ import app.paper.ui.adapters.DownloadedEditionsAdapter;
 import app.paper.news.daily.epapers.utils.DatabaseClient;
 import app.paper.news.daily.epapers.utils.FileManager;
 
-import g.b.k.g_2;
-import g.b.k.h_2;
-import g.u.l_2;
-import g.w.a.f.f_2;
-import g.x.z;
-
-import i.f.b.b.a.q;
-import i.f.b.b.a.z.c;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DownlodedEditions extends h_2 implements DownloadedEditionsAdapter.EditionActionListener, c {
+public class DownlodedEditions extends AppCompatActivity implements DownloadedEditionsAdapter.EditionActionListener, OnInitializationCompleteListener {
 
     public RecyclerView editionsList;
     public LinearLayout emptyView;
@@ -47,21 +46,21 @@ public class DownlodedEditions extends h_2 implements DownloadedEditionsAdapter.
     public PdfDao pdfDao;
     public FileManager fileManager;
 
-    public i.f.b.b.a.v.c adRequest;
+    public PublisherAdRequest adRequest;
 
-    @BindView
+    @BindView(R.id.admobBanner)
     public PublisherAdView publisherAdView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloded_editions);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         fileManager = FileManager.getInstance(this);
 
-        B().k(getString(R.string.downloads));
-        B().h(true);
+        getSupportActionBar().setTitle(getString(R.string.downloads));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         emptyView = findViewById(R.id.noOfflineNews);
 
@@ -71,18 +70,18 @@ public class DownlodedEditions extends h_2 implements DownloadedEditionsAdapter.
 
         editions = new ArrayList<>();
 
-        z.i0(new q(-1, -1, null, new ArrayList<String>(), null));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(new ArrayList<String>()).build());
 
-        z.F(this, this);
+        MobileAds.initialize(this, this);
 
-        adRequest = new i.f.b.b.a.v.c.a()
-                .a();
+        adRequest = new PublisherAdRequest.Builder()
+                .build();
 
-        pdfDao = DatabaseClient.getInstance(this).appDatabase.pdfDao();
+        pdfDao = DatabaseClient.getInstance(this).appDatabase.getLocalPdfDao();
 
         loadEditions();
 
-        publisherAdView.a(adRequest);
+        publisherAdView.loadAd(adRequest);
     }
 
     public final void loadEditions() {
@@ -92,12 +91,12 @@ public class DownlodedEditions extends h_2 implements DownloadedEditionsAdapter.
         if (editions.size() != 0) {
 
             emptyView.setVisibility(View.GONE);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL,false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayout.VERTICAL,false);
             editionsList.setLayoutManager(linearLayoutManager);
             editionsList.setHasFixedSize(true);
             editionsAdapter = new DownloadedEditionsAdapter(this,editions,this);
             editionsList.setAdapter(editionsAdapter);
-            editionsAdapter.a_5.b();
+            editionsAdapter.notifyDataSetChanged();
 
         } else {
             emptyView.setVisibility(View.VISIBLE);
@@ -114,53 +113,42 @@ public class DownlodedEditions extends h_2 implements DownloadedEditionsAdapter.
                 editions = ((LocalPdfDao) pdfDao).getAll();
                 if (editions.size() != 0) {
 
-                    g_2.a builder = new g_2.a(this);
-                    builder.a.m = true;
-                    builder.a.f = "Delete All Files ?";
-                    builder.a.h = "Do you want to delete all local files";
-                    builder.a.k = "Cancel";
-                    builder.a.l = new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setCancelable(true);
+                    builder.setTitle("Delete All Files ?");
+                    builder.setMessage("Do you want to delete all local files");
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             dialog.cancel();
 
                         }
-                    };
-                    builder.a.i = "Ok";
-                    builder.a.j = new DialogInterface.OnClickListener() {
+                    });
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                             for (int i = 0; i < editions.size(); i++) {
-                                fileManager.delete(editions.get(i).filePath);
+                                fileManager.deleteFile(editions.get(i).localURL);
                             }
                             // Deletes all the stored editions in one transaction.
                             LocalPdfDao localPdfDao = (LocalPdfDao) pdfDao;
-                            localPdfDao.db.b();
-                            localPdfDao.db.c();
+                            localPdfDao.database.assertNotSuspendingTransaction();
+                            localPdfDao.database.beginTransaction();
                             try {
-                                l_2 deleteStatement = localPdfDao.deleteStatement;
-                                f_2 statement = deleteStatement.a();
-                                try {
-                                    for (DownloadedEdition edition : editions) {
-                                        statement.b.bindLong(1, edition.id);
-                                        statement.a();
-                                    }
-                                } finally {
-                                    deleteStatement.c(statement);
-                                }
-                                localPdfDao.db.l();
+                                localPdfDao.deletionAdapter.handleMultiple(editions);
+                                localPdfDao.database.setTransactionSuccessful();
                             } finally {
-                                localPdfDao.db.g();
+                                localPdfDao.database.endTransaction();
                             }
                             dialog.dismiss();
                             dialog.cancel();
                             loadEditions();
 
                         }
-                    };
-                    builder.b();
+                    });
+                    builder.show();
                 } else {
                     Toast.makeText(this, "No local files...!!", Toast.LENGTH_SHORT).show();
                 }
@@ -190,7 +178,7 @@ public class DownlodedEditions extends h_2 implements DownloadedEditionsAdapter.
     @Override
     public void onPause() {
         if (publisherAdView != null) {
-            publisherAdView.b();
+            publisherAdView.pause();
         }
         super.onPause();
     }
@@ -200,12 +188,12 @@ public class DownlodedEditions extends h_2 implements DownloadedEditionsAdapter.
         super.onResume();
         // Resume the AdView.
         if (publisherAdView != null) {
-            publisherAdView.c();
+            publisherAdView.resume();
         }
     }
 
     @Override
-    public void n(i.f.b.b.a.z.b initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
     }
 }

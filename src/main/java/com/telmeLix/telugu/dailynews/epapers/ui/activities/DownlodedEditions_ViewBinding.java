@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import h.c.c;
+import butterknife.internal.Utils;
 
 public class DownlodedEditions_ViewBinding implements Unbinder {
   public DownlodedEditions target;
@@ -15,11 +15,11 @@ public class DownlodedEditions_ViewBinding implements Unbinder {
   public DownlodedEditions_ViewBinding(DownlodedEditions target, View source) {
     this.target = target;
 
-    target.publisherAdView = c.c(source, R.id.admobBanner, "field 'publisherAdView'", PublisherAdView.class);
+    target.publisherAdView = Utils.findRequiredViewAsType(source, R.id.admobBanner, "field 'publisherAdView'", PublisherAdView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DownlodedEditions target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -21,8 +21,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.telmeLix.telugu.dailynews.epapers.ui.adapters.NewsEditionsAdapter;
 import com.telmeLix.telugu.news.papers.paperboy.R;
@@ -35,23 +43,17 @@ import app.paper.network.NewsPresenter;
 import app.paper.util.AppUtils;
 import app.paper.util.RequestType;
 
-import g.b.k.h_2;
-import g.x.z;
-
-import i.f.b.b.a.q;
-import i.f.b.b.a.z.b;
-import i.f.b.b.a.z.c;
-import i.f.e.r;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.OnDateSetListener {
+public class NewsEditions extends AppCompatActivity implements OnInitializationCompleteListener, PaperView, DatePickerDialog.OnDateSetListener {
 
     @BindView(R.id.admobBanner)
     public PublisherAdView publisherAdView;
-    public i.f.b.b.a.v.c adRequest;
+    public PublisherAdRequest adRequest;
 
     @BindView(R.id.newsEditionsList)
     public RecyclerView newsEditionsList;
@@ -92,7 +94,7 @@ public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.
 
     public DatePickerDialog datePickerDialog;
     public String selectedDate;
-    public r editionData;
+    public JsonObject editionData;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -100,24 +102,24 @@ public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.
         setContentView(R.layout.activity_news_editions);
 
         final List<String> testDeviceIds = new ArrayList<>();
-        final q requestConfiguration = new q(-1, -1, null, testDeviceIds, null);
-        z.i0(requestConfiguration);
+        final RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        z.F(this, this);
+        MobileAds.initialize(this, this);
 
 
-        adRequest = new i.f.b.b.a.v.c.a().a();
+        adRequest = new PublisherAdRequest.Builder().build();
         // Binding must come before the ad load below, because publisherAdView is a bound field.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
 
         Intent intent = getIntent();
 
         // Load Advertisement
-        publisherAdView.a(adRequest);
+        publisherAdView.loadAd(adRequest);
 
         // Set Toolbar
-        B().k(intent.getStringExtra("paperName"));
-        B().h(true);
+        getSupportActionBar().setTitle(intent.getStringExtra("paperName"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The field is typed PaperPresenter, so each loadData call casts to NewsPresenter.
         presenter = new NewsPresenter(this, this);
         // The request date and the button label come from different keys of one formatDate result.
@@ -131,17 +133,17 @@ public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.
         else hideEmpty();
 
         // Switch the date button's motion state while the list scrolls
-        newsEditionsList.h(new RecyclerView.q() {
+        newsEditionsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Dragging and settling share one button state, and idle restores the other.
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        searchDateFab.m(searchDateFab.w, null);
+                        searchDateFab.extend();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        searchDateFab.m(searchDateFab.v, null);
+                        searchDateFab.shrink();
                         break;
                 }
             }
@@ -151,7 +153,7 @@ public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.
     @Override
     public void showLoading() {
         newsPaperShimmer.setVisibility(View.VISIBLE);
-        newsPaperShimmer.b();
+        newsPaperShimmer.startShimmer();
     }
 
     @Override
@@ -161,7 +163,7 @@ public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.
 
     @Override
     public void showEmpty() {
-        newsPaperShimmer.c();
+        newsPaperShimmer.stopShimmer();
         newsPaperShimmer.setVisibility(View.GONE);
     }
 
@@ -187,12 +189,12 @@ public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.
     }
 
     @Override
-    public void showNewsPapers(final List<NewsPaper> paperList) {
+    public void showLocalPdfs(final List<NewsPaper> paperList) {
 
     }
 
     @Override
-    public void showEditions(final List<NewsEdition> editionList, final r response) {
+    public void showEditions(final List<NewsEdition> editionList, final JsonObject response) {
         newsEditionsList.setVisibility(View.VISIBLE);
         noDataLL.setVisibility(View.GONE);
         // A new adapter and grid layout of two columns is installed on every non-empty load.
@@ -205,27 +207,23 @@ public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.
         } else {
             newsEditionsList.setVisibility(View.GONE);
         }
-        // With no editions, the no-news-for-date error shows only when "pdfUlr" is an i.f.e.q
-        // instance. In that case the method returns before the main edition card is touched.
-        if (editionList.size() == 0) if (response.i("pdfUlr") instanceof i.f.e.q) {
+        // With no editions, the no-news-for-date error shows only when "pdfUlr" is JSON null. In that case the method returns before the main edition card is touched.
+        if (editionList.size() == 0) if (response.get("pdfUlr") instanceof JsonNull) {
             showError(getString(R.string.noNewsForSearchDate));
             return;
         }
         // Keys are read exactly as spelled here ("pdfUlr", "imageUlr").
-        if (!(response.i("pdfUlr") instanceof i.f.e.q)) {
+        if (!(response.get("pdfUlr") instanceof JsonNull)) {
             // The card click handler reads this response, and it is assigned only on this branch.
             // The card is made visible only after this assignment.
             editionData = response;
             mainEditionLL.setVisibility(View.VISIBLE);
-            newsEditionName.setText(response.i("companyName").h());
-            z.e(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            i.c.a.b
-                    .b(this)
-                    .g_4
-                    .d(this)
-                    .j(response.i("imageUlr").h()).f(R.drawable.ic_newspaper)
-                    .k(R.drawable.anim_image_placeholder)
-                    .w(newsEditionThumbnail);
+            newsEditionName.setText(response.get("companyName").getAsString());
+            Glide
+                    .with(this)
+                    .load(response.get("imageUlr").getAsString()).error(R.drawable.ic_newspaper)
+                    .placeholder(R.drawable.anim_image_placeholder)
+                    .into(newsEditionThumbnail);
         } else mainEditionLL.setVisibility(View.GONE);
     }
 
@@ -233,11 +231,11 @@ public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.
     public void mainEditionLL(final View v) {
         // EDITION_NAME and EDITION_COMPANY both carry "companyName".
         startActivity(new Intent(this, NewsReadView.class)
-                .putExtra("EDITION_NAME", editionData.i("companyName").h())
-                .putExtra("EDITION_ID", editionData.i("companyId").h())
-                .putExtra("EDITION_COMPANY", editionData.i("companyName").h())
-                .putExtra("EDITION_DATE", editionData.i("newsDate").h())
-                .putExtra("EDITION_PDF_URL", editionData.i("pdfUlr").h()));
+                .putExtra("EDITION_NAME", editionData.get("companyName").getAsString())
+                .putExtra("EDITION_ID", editionData.get("companyId").getAsString())
+                .putExtra("EDITION_COMPANY", editionData.get("companyName").getAsString())
+                .putExtra("EDITION_DATE", editionData.get("newsDate").getAsString())
+                .putExtra("EDITION_PDF_URL", editionData.get("pdfUlr").getAsString()));
     }
 
     @Override
@@ -251,11 +249,11 @@ public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.
     public void onDestroy() {
         super.onDestroy();
         // After unbinding, every bound view field is null, and a second call throws.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
-    public void n(final b status) {
+    public void onInitializationComplete(final InitializationStatus status) {
     }
 
     @Override
@@ -279,14 +277,14 @@ public class NewsEditions extends h_2 implements c, PaperView, DatePickerDialog.
     public void onPause() {
         // Ads pause before the superclass pauses and resume after it resumes. The null check
         // guards the bound field.
-        if (publisherAdView != null) publisherAdView.b();
+        if (publisherAdView != null) publisherAdView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (publisherAdView != null) publisherAdView.c();
+        if (publisherAdView != null) publisherAdView.resume();
     }
 
     @OnClick(R.id.refreshButton)

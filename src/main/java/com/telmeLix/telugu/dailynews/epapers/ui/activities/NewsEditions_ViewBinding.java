@@ -18,8 +18,8 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import h.c.b;
-import h.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views, strings and click handlers, and a() undoes the view part.
@@ -34,48 +34,48 @@ public class NewsEditions_ViewBinding implements Unbinder {
     public NewsEditions_ViewBinding(final NewsEditions target, final View source) {
         this.target = target;
 
-        target.noDataLL = c.c(source, R.id.noDataLL, "field 'noDataLL'", LinearLayout.class);
-        target.errorLabel = c.c(source, R.id.errorLabel, "field 'errorLabel'", TextView.class);
+        target.noDataLL = Utils.findRequiredViewAsType(source, R.id.noDataLL, "field 'noDataLL'", LinearLayout.class);
+        target.errorLabel = Utils.findRequiredViewAsType(source, R.id.errorLabel, "field 'errorLabel'", TextView.class);
 
         // Click targets keep their raw View so a() can detach the listener later.
-        View view = c.b(source, R.id.refreshButton, "field 'retryButton' and method 'refreshButton'");
-        target.retryButton = c.a(view, R.id.refreshButton, "field 'retryButton'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.refreshButton, "field 'retryButton' and method 'refreshButton'");
+        target.retryButton = Utils.castView(view, R.id.refreshButton, "field 'retryButton'", Button.class);
         retryButtonView = view;
         // The click is forwarded to the activity's @OnClick method.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(final View clickedView) {
+            public void doClick(final View clickedView) {
                 target.refreshButton(clickedView);
             }
         });
 
-        target.noDataIV = c.c(source, R.id.noDataIv, "field 'noDataIV'", ImageView.class);
-        target.newsEditionsList = c.c(source, R.id.newsEditionsList, "field 'newsEditionsList'", RecyclerView.class);
-        target.newsPaperShimmer = c.c(source, R.id.newsPaperShimmer, "field 'newsPaperShimmer'", ShimmerFrameLayout.class);
-        target.newsEditionName = c.c(source, R.id.newsEditionName, "field 'newsEditionName'", TextView.class);
-        target.newsEditionThumbnail = c.c(source, R.id.newsEditionThumbnail, "field 'newsEditionThumbnail'", ImageView.class);
+        target.noDataIV = Utils.findRequiredViewAsType(source, R.id.noDataIv, "field 'noDataIV'", ImageView.class);
+        target.newsEditionsList = Utils.findRequiredViewAsType(source, R.id.newsEditionsList, "field 'newsEditionsList'", RecyclerView.class);
+        target.newsPaperShimmer = Utils.findRequiredViewAsType(source, R.id.newsPaperShimmer, "field 'newsPaperShimmer'", ShimmerFrameLayout.class);
+        target.newsEditionName = Utils.findRequiredViewAsType(source, R.id.newsEditionName, "field 'newsEditionName'", TextView.class);
+        target.newsEditionThumbnail = Utils.findRequiredViewAsType(source, R.id.newsEditionThumbnail, "field 'newsEditionThumbnail'", ImageView.class);
 
-        view = c.b(source, R.id.mainEditionLL, "field 'mainEditionLL' and method 'mainEditionLL'");
-        target.mainEditionLL = c.a(view, R.id.mainEditionLL, "field 'mainEditionLL'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.mainEditionLL, "field 'mainEditionLL' and method 'mainEditionLL'");
+        target.mainEditionLL = Utils.castView(view, R.id.mainEditionLL, "field 'mainEditionLL'", CardView.class);
         mainEditionView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(final View clickedView) {
+            public void doClick(final View clickedView) {
                 target.mainEditionLL(clickedView);
             }
         });
 
-        view = c.b(source, R.id.searchDateFab, "field 'searchDateFab' and method 'setSearchDateFab'");
-        target.searchDateFab = c.a(view, R.id.searchDateFab, "field 'searchDateFab'", ExtendedFloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.searchDateFab, "field 'searchDateFab' and method 'setSearchDateFab'");
+        target.searchDateFab = Utils.castView(view, R.id.searchDateFab, "field 'searchDateFab'", ExtendedFloatingActionButton.class);
         searchDateFabView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(final View clickedView) {
+            public void doClick(final View clickedView) {
                 target.setSearchDateFab(clickedView);
             }
         });
 
-        target.publisherAdView = c.c(source, R.id.admobBanner, "field 'publisherAdView'", PublisherAdView.class);
+        target.publisherAdView = Utils.findRequiredViewAsType(source, R.id.admobBanner, "field 'publisherAdView'", PublisherAdView.class);
 
         // Strings are resolved once from the source view's resources at bind time.
         Context context = source.getContext();
@@ -86,7 +86,7 @@ public class NewsEditions_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         NewsEditions target = this.target;
         // Unbinding is one-shot; a second call fails here.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

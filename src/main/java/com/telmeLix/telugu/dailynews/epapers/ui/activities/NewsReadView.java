@@ -11,53 +11,51 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
-import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import app.pdf.local.PdfDao;
-import com.telmeLix.telugu.dailynews.epapers.data.PdfDao_Impl;
+import app.pdf.local.LocalPdfDao;
 import app.paper.model.DownloadedEdition;
 import app.paper.ui.dialogs.BackPressDialogListener;
 import app.paper.ui.dialogs.ReadViewDismissListener;
-import com.telmeLix.telugu.dailynews.epapers.util.AppDatabase;
-import com.telmeLix.telugu.dailynews.epapers.util.AppUtils;
-import com.telmeLix.telugu.dailynews.epapers.util.StorageHelper;
+import app.paper.news.daily.epapers.utils.DatabaseClient;
+import app.paper.util.AppUtils;
+import app.paper.news.daily.epapers.utils.FileManager;
 import com.telmeLix.telugu.news.papers.paperboy.R;
-
-import g.b.k.g_2;
-import g.b.k.h_2;
-import g.x.z;
-
-import i.f.b.b.a.m_2;
-import i.f.b.b.g.a.ap2;
-import i.f.b.b.g.a.il2;
-import i.f.b.b.g.a.l0;
-import i.f.b.b.g.a.n8;
-import i.f.b.b.g.a.ql2;
-import app.resources.f_2;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -73,76 +71,65 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class NewsReadView extends h_2 implements i.f.b.b.a.z.c {
-    @BindView
+public class NewsReadView extends AppCompatActivity implements OnInitializationCompleteListener {
+    @BindView(R.id.pdfView)
     public PDFView pdfView;
-    @BindView
+    @BindView(R.id.readViewLL)
     public RelativeLayout readViewLL;
-    @BindView
+    @BindView(R.id.admobBanner)
     public PublisherAdView publisherAdView;
     public PdfDao editionRepository;
     public DownloadedEdition currentEdition;
     public String currentDate = new SimpleDateFormat("dd-M-yyyy").format(Calendar.getInstance().getTime());
-    public StorageHelper storageHelper;
+    public FileManager storageHelper;
     public ProgressDialog progressDialog;
 
-    public i.f.b.b.a.v.c adRequest;
-    public i.f.b.b.a.u.a interstitialAdRequest;
+    public PublisherAdRequest adRequest;
+    public AdManagerAdRequest interstitialAdRequest;
     public String pdfFileName;
-    public i.f.b.b.a.u.b interstitialAd;
+    public AdManagerInterstitialAd interstitialAd;
 
     @SuppressLint("SdCardPath")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_read_view);
-        storageHelper = StorageHelper.getInstance(this);
-        B().h(true);
-        editionRepository = AppDatabase.getInstance(this).database.pdfDao();
-        B().k(getIntent().getStringExtra("EDITION_NAME") + " - " +
+        storageHelper = FileManager.getInstance(this);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        editionRepository = DatabaseClient.getInstance(this).appDatabase.getLocalPdfDao();
+        getSupportActionBar().setTitle(getIntent().getStringExtra("EDITION_NAME") + " - " +
                 getIntent().getStringExtra("EDITION_COMPANY"));
         pdfFileName = getIntent().getStringExtra("EDITION_NAME") + "_" +
                 getIntent().getStringExtra("EDITION_COMPANY") + "_" +
                 getIntent().getStringExtra("EDITION_DATE") + ".pdf";
 
         List<String> testDeviceIds = new ArrayList<>();
-        i.f.b.b.a.q configuration = new i.f.b.b.a.q(-1, -1, null, testDeviceIds, null);
-        z.i0(configuration);
-        z.F(this, this);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
+        MobileAds.initialize(this, this);
 
-        adRequest = new i.f.b.b.a.v.c.a().a();
-        i.f.b.b.a.u.a.a_2 builder = new i.f.b.b.a.u.a.a_2();
-        interstitialAdRequest = new i.f.b.b.a.u.a(builder, null);
+        adRequest = new PublisherAdRequest.Builder().build();
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        interstitialAdRequest = builder.build();
         String adUnitId = getResources().getString(R.string.interstitial_ad_tag);
-        i.f.b.b.a.e request = interstitialAdRequest;
-        i.f.b.b.a.u.c loadCallback = new i.f.b.b.a.u.c() {
+        AdManagerAdRequest request = interstitialAdRequest;
+        AdManagerInterstitialAdLoadCallback loadCallback = new AdManagerInterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
                 interstitialAd = null;
 
             }
 
             @Override
-            public void b(Object loadedAd) {
-                NewsReadView.this.interstitialAd = (i.f.b.b.a.u.b) loadedAd;
+            public void onAdLoaded(AdManagerInterstitialAd loadedAd) {
+                NewsReadView.this.interstitialAd = loadedAd;
             }
         };
         // Loads the interstitial ad with the request and reports back to the callback
-        i.f.b.b.a.a0.b.l0.m(this, "Context cannot be null.");
-        i.f.b.b.a.a0.b.l0.m(adUnitId, "AdUnitId cannot be null.");
-        i.f.b.b.a.a0.b.l0.m(request, "AdManagerAdRequest cannot be null.");
-        i.f.b.b.a.a0.b.l0.m(loadCallback, "LoadCallback cannot be null.");
-        n8 loader = new n8<>(this, adUnitId);
-        ap2 requestParcel = request.a;
-        try {
-            loader.b.f7(ql2.a(loader.a, requestParcel), new il2<>(loadCallback, loader));
-        } catch (RemoteException e) {
-            l0.Q2("#007 Could not call remote method.", e);
-            interstitialAd = null;
-        }
-        ButterKnife.a(this);
-        publisherAdView.a(adRequest);
+        AdManagerInterstitialAd.load(this, adUnitId, request, loadCallback);
+        ButterKnife.bind(this);
+        publisherAdView.loadAd(adRequest);
     }
 
     @Override
@@ -157,9 +144,9 @@ public class NewsReadView extends h_2 implements i.f.b.b.a.z.c {
         if (currentEdition == null) {
             requestStoragePermission();
         } else {
-            if (storageHelper.exists(currentEdition.filePath)) {
+            if (storageHelper.exists(currentEdition.localURL)) {
                 displayPdf(new File(Environment.getExternalStorageDirectory() +
-                        "/" + currentEdition.filePath), false);
+                        "/" + currentEdition.localURL), false);
             } else {
                 repository.delete(currentEdition);
                 requestStoragePermission();
@@ -169,38 +156,14 @@ public class NewsReadView extends h_2 implements i.f.b.b.a.z.c {
 
     public final void displayPdf(File file, boolean isNightMode) {
         if (interstitialAd != null) {
-            n8 loadedAd = (n8) interstitialAd;
-            try {
-                loadedAd.b.l0(new i.f.b.b.e.b<>(this));
-            } catch (RemoteException e) {
-                l0.Q2("#007 Could not call remote method.", e);
-            }
+            interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
         // Configures the viewer for this document and starts loading it
-        PDFView.b configurator = pdfView.new b(new i.e.a.a.l.a(file), null);
-        configurator.h = isNightMode;
-        pdfView.y();
-        PDFView.a(pdfView, null);
-        PDFView.e(pdfView, null);
-        PDFView.g(pdfView, null);
-        PDFView.h(pdfView, null);
-        PDFView.i(pdfView, null);
-        PDFView.j(pdfView, null);
-        PDFView.k(pdfView, null);
-        i.e.a.a.d dragPinchManager = pdfView.h;
-        dragPinchManager.f = configurator.c;
-        GestureDetector gestureDetector = dragPinchManager.d;
-        gestureDetector.setOnDoubleTapListener(configurator.d ? dragPinchManager : null);
-        PDFView.l(pdfView, configurator.g);
-        pdfView.setSwipeVertical(!configurator.h);
-        pdfView.T = configurator.i;
-        PDFView.m(pdfView, configurator.k);
-        pdfView.V = configurator.l;
-        PDFView.b(pdfView, configurator.m);
-        PDFView.c(pdfView, configurator.n);
-        pdfView.post(new i.e.a.a.e(configurator));
+        PDFView.Configurator configurator = pdfView.fromFile(file);
+        configurator.swipeHorizontal(isNightMode);
+        configurator.load();
     }
 
     public final void requestStoragePermission() {
@@ -240,18 +203,15 @@ public class NewsReadView extends h_2 implements i.f.b.b.a.z.c {
     }
 
     public static void showPermissionDeniedDialog(NewsReadView view) {
-        g_2.a builder = new g_2.a(view);
-        // Fills the alert parameters directly: title, not cancelable, message, then both buttons
-        AlertController.b params = builder.a;
-        params.f = "Need Permissions";
-        params.m = false;
-        params.h = "This app needs permission to use this feature. You can"
-                + " grant them in app settings.";
-        params.i = "GOTO SETTINGS";
-        params.j = new ReadViewDismissListener(view);
-        params.k = "Cancel";
-        params.l = new BackPressDialogListener(view);
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(view);
+        // Title, not cancelable, message, then both buttons
+        builder.setTitle("Need Permissions");
+        builder.setCancelable(false);
+        builder.setMessage("This app needs permission to use this feature. You can"
+                + " grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new ReadViewDismissListener(view));
+        builder.setNegativeButton("Cancel", new BackPressDialogListener(view));
+        builder.show();
     }
 
 
@@ -289,14 +249,14 @@ public class NewsReadView extends h_2 implements i.f.b.b.a.z.c {
                 view.getIntent().getStringExtra("EDITION_ID"),
                 view.getIntent().getStringExtra("EDITION_DATE"));
         // Inserts the edition inside a database transaction
-        PdfDao_Impl dao = (PdfDao_Impl) repository;
-        dao.db.b();
-        dao.db.c();
+        LocalPdfDao dao = (LocalPdfDao) repository;
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.e(edition);
-            dao.db.l();
+            dao.insertionAdapter.insert(edition);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.db.g();
+            dao.database.endTransaction();
         }
     }
 
@@ -315,7 +275,7 @@ public class NewsReadView extends h_2 implements i.f.b.b.a.z.c {
             case R.id.sharePDF:
                 PdfDao repository = editionRepository;
                 DownloadedEdition pdf = repository.findByEditionId(getIntent().getStringExtra("EDITION_ID"));
-                AppUtils.shareFile(new File(Environment.getExternalStorageDirectory() + "/" + pdf.filePath), this);
+                AppUtils.shareFile(new File(Environment.getExternalStorageDirectory() + "/" + pdf.localURL), this);
                 break;
             case R.id.scrollHorizontally:
                 loadPdf();
@@ -332,9 +292,9 @@ public class NewsReadView extends h_2 implements i.f.b.b.a.z.c {
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
                         "cropImage_" + Calendar.getInstance().getTime().toString(), null);
                 Uri bitmapUri = Uri.parse(path);
-                f_2 options = new f_2();
-                options.a();
-                options.a();
+                CropImageOptions options = new CropImageOptions();
+                options.validate();
+                options.validate();
                 Intent cropIntent = new Intent();
                 cropIntent.setClass(this, CropImageActivity.class);
                 Bundle cropImageData = new Bundle();
@@ -448,10 +408,10 @@ public class NewsReadView extends h_2 implements i.f.b.b.a.z.c {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 203) {
-            CropImageView.b result = data != null
-                    ? (i.h.a.a.d) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            CropImageView.CropResult result = data != null
+                    ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == RESULT_OK) {
-                AppUtils.shareFile(new File(result.c.getPath()), this);
+                AppUtils.shareFile(new File(result.getUri().getPath()), this);
             }
         }
     }
@@ -460,19 +420,19 @@ public class NewsReadView extends h_2 implements i.f.b.b.a.z.c {
     public void onResume() {
         super.onResume();
         if (publisherAdView != null) {
-            publisherAdView.c();
+            publisherAdView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (publisherAdView != null) {
-            publisherAdView.b();
+            publisherAdView.pause();
         }
         super.onPause();
     }
 
     @Override
-    public void n(i.f.b.b.a.z.b rewardItem) {
+    public void onInitializationComplete(InitializationStatus rewardItem) {
     }
 }

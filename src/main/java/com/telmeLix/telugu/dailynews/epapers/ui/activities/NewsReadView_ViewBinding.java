@@ -9,7 +9,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import h.c.c;
+import butterknife.internal.Utils;
 
 public class NewsReadView_ViewBinding implements Unbinder {
     public NewsReadView target;
@@ -17,13 +17,13 @@ public class NewsReadView_ViewBinding implements Unbinder {
     public NewsReadView_ViewBinding(NewsReadView target, View source) {
         this.target = target;
 
-        target.pdfView = c.c(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
-        target.readViewLL = c.c(source, R.id.readViewLL, "field 'readViewLL'", RelativeLayout.class);
-        target.publisherAdView = c.c(source, R.id.admobBanner, "field 'publisherAdView'", PublisherAdView.class);
+        target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+        target.readViewLL = Utils.findRequiredViewAsType(source, R.id.readViewLL, "field 'readViewLL'", RelativeLayout.class);
+        target.publisherAdView = Utils.findRequiredViewAsType(source, R.id.admobBanner, "field 'publisherAdView'", PublisherAdView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         NewsReadView target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

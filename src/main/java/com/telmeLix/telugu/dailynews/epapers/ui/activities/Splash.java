@@ -12,15 +12,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.paper.ui.dialogs.OpenDashboardRunnable;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.f.d.c;
-import i.f.d.v.j_2;
-
-public class Splash extends h_2 {
-    @BindView
+public class Splash extends AppCompatActivity {
+    @BindView(R.id.versionLabelSplash)
     public TextView versionLabel;
-    @BindString
+    @BindString(R.string.versionLabel)
     public String versionLabelText;
 
 
@@ -28,13 +25,10 @@ public class Splash extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(c.b());
-        }
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         String topic = getString(R.string.notifyMe);
-        messaging.f.k(new j_2(topic));
-        ButterKnife.a(this);
+        messaging.subscribeToTopic(topic);
+        ButterKnife.bind(this);
         versionLabel.setText(versionLabelText + " 1.0.8b");
         new Handler().postDelayed(new OpenDashboardRunnable(Splash.this), 1500);
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import h.c.c;
+import butterknife.internal.Utils;
 
 public class Splash_ViewBinding implements Unbinder {
     public Splash target;
@@ -17,7 +17,7 @@ public class Splash_ViewBinding implements Unbinder {
     public Splash_ViewBinding(Splash target, View source) {
         this.target = target;
 
-        target.versionLabel = c.c(source, R.id.versionLabelSplash, "field 'versionLabel'", TextView.class);
+        target.versionLabel = Utils.findRequiredViewAsType(source, R.id.versionLabelSplash, "field 'versionLabel'", TextView.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();
@@ -25,7 +25,7 @@ public class Splash_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         Splash target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import h.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Holds the holder so unbind can null its view fields. Each instance unbinds at most once.
@@ -20,8 +20,8 @@ public class NewsEditionsAdapter$NewsEditionsViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.thumbnail = c.c(source, R.id.newsEditionThumbnail, "field 'thumbnail'", ImageView.class);
-    target.name = c.c(source, R.id.newsEditionName, "field 'name'", TextView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.newsEditionThumbnail, "field 'thumbnail'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.newsEditionName, "field 'name'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import i.c.a.b;
+import com.bumptech.glide.Glide;
 import app.paper.model.NewsEdition;
 import app.paper.ui.adapters.EditionClickListener;
 
@@ -35,11 +35,11 @@ public class NewsEditionsAdapter extends RecyclerView.Adapter<NewsEditionsAdapte
         // while the list is unchanged.
         NewsEdition edition = editions.get(position);
         holder.name.setText(edition.editionName);
-        b.d(context)
-                .j(edition.imageUrl)
-                .f(R.drawable.ic_newspaper)
-                .k(R.drawable.anim_image_placeholder)
-                .w(holder.thumbnail);
+        Glide.with(context)
+                .load(edition.imageUrl)
+                .error(R.drawable.ic_newspaper)
+                .placeholder(R.drawable.anim_image_placeholder)
+                .into(holder.thumbnail);
         // A fresh listener is set on every bind so that a recycled row opens the edition it now
         // shows, not an earlier one.
         holder.itemView.setOnClickListener(new EditionClickListener(this, edition));

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import h.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Holds the holder so unbind can null its view fields. Unbind is allowed only once.
@@ -20,8 +20,8 @@ public class NewsPapersAdapter$NewsPapersViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.thumbnail = c.c(source, R.id.newsPaperThumbnail, "field 'thumbnail'", ImageView.class);
-    target.name = c.c(source, R.id.newsPaperName, "field 'name'", TextView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.newsPaperThumbnail, "field 'thumbnail'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.newsPaperName, "field 'name'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import i.c.a.b;
+import com.bumptech.glide.Glide;
 import app.paper.model.NewsPaper;
 import app.paper.ui.adapters.PaperClickListener;
 
@@ -35,11 +35,11 @@ public class NewsPapersAdapter extends RecyclerView.Adapter<NewsPapersAdapter.Ne
         // while the list is unchanged.
         NewsPaper newsPaper = newsPapers.get(position);
         holder.name.setText(newsPaper.paperName);
-        b.d(context)
-                .j(newsPaper.imageUrl)
-                .f(R.drawable.ic_newspaper)
-                .k(R.drawable.anim_image_placeholder)
-                .w(holder.thumbnail);
+        Glide.with(context)
+                .load(newsPaper.imageUrl)
+                .error(R.drawable.ic_newspaper)
+                .placeholder(R.drawable.anim_image_placeholder)
+                .into(holder.thumbnail);
         // The listener is replaced on every bind so that a recycled row opens the paper it now
         // shows.
         holder.itemView.setOnClickListener(new PaperClickListener(this, newsPaper));

@@ -22,12 +22,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.telmeLix.telugu.dailynews.epapers.ui.adapters.NewsPapersAdapter;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import i.f.e.r;
+import com.google.gson.JsonObject;
 import app.paper.model.NewsEdition;
 import app.paper.model.NewsPaper;
 import app.paper.network.NewsPresenter;
-import app.paper.news.daily.epapers.util.AppUtils;
-import app.paper.news.daily.epapers.util.RequestType;
+import app.paper.util.AppUtils;
+import app.paper.util.RequestType;
 import app.pdf.remote.PaperPresenter;
 import app.pdf.remote.PaperView;
 
@@ -66,13 +66,13 @@ public class StateFragment extends Fragment implements PaperView {
     public PaperPresenter presenter;
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without a bundle, statePosition keeps its default of 0 and no presenter is created here.
-        Bundle bundle = this.g_4;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             statePosition = bundle.getInt("statePos");
-            presenter = new NewsPresenter(n(), this);
+            presenter = new NewsPresenter(getActivity(), this);
         }
     }
 
@@ -83,8 +83,8 @@ public class StateFragment extends Fragment implements PaperView {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the views bound in onCreateView. A second unbind would throw
         // IllegalStateException.
         unbinder.unbind();
@@ -98,10 +98,10 @@ public class StateFragment extends Fragment implements PaperView {
         View rootView = inflater.inflate(R.layout.fragment_state, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        // Whatever n() returns must implement ScrollCallback, or this cast throws
+        // Whatever getActivity() returns must implement ScrollCallback, or this cast throws
         // ClassCastException.
-        listener = (ScrollCallback) n();
-        newsPapersList.h(new RecyclerView.OnScrollListener() {
+        listener = (ScrollCallback) getActivity();
+        newsPapersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Dragging and settling both count as user scrolling, so onUserScrolling can fire
@@ -121,7 +121,7 @@ public class StateFragment extends Fragment implements PaperView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // statePosition 0 requests "1" and any other value requests "2". With no network, only the
         // offline panel is shown and nothing is requested.
-        if (AppUtils.isNetworkAvailable(n())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             ((NewsPresenter) presenter).loadData(RequestType.STATE_NEWS_PAPERS, statePosition == 0 ? "1" : "2", asc);
         } else {
             hideEmpty();
@@ -131,12 +131,12 @@ public class StateFragment extends Fragment implements PaperView {
     @Override
     public void showLoading() {
         newsPaperShimmer.setVisibility(View.VISIBLE);
-        newsPaperShimmer.b();
+        newsPaperShimmer.startShimmer();
     }
 
     @Override
     public void showEmpty() {
-        newsPaperShimmer.c();
+        newsPaperShimmer.stopShimmer();
         newsPaperShimmer.setVisibility(View.GONE);
     }
 
@@ -169,7 +169,7 @@ public class StateFragment extends Fragment implements PaperView {
     }
 
     @Override
-    public void showEditions(List<NewsEdition> editions, r arguments) {
+    public void showEditions(List<NewsEdition> editions, JsonObject arguments) {
 
     }
 
@@ -180,14 +180,14 @@ public class StateFragment extends Fragment implements PaperView {
         // An empty result shows the noNews error instead of an empty grid. A non-empty one
         // replaces any earlier adapter and layout manager.
         if (papers.size() != 0) {
-            adapter = new NewsPapersAdapter(n(), papers);
-            newsPapersList.setLayoutManager(new GridLayoutManager(n(), 2));
+            adapter = new NewsPapersAdapter(getActivity(), papers);
+            newsPapersList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             // The list's size does not depend on its contents, so item changes skip a full
             // relayout.
             newsPapersList.setHasFixedSize(true);
             newsPapersList.setAdapter(adapter);
         } else {
-            showError(z(R.string.noNews));
+            showError(getString(R.string.noNews));
         }
     }
 }

@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
-import h.c.b;
-import h.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import app.paper.network.NewsPresenter;
-import app.paper.news.daily.epapers.util.RequestType;
+import app.paper.util.RequestType;
 
 /**
  * Binds StateFragment's views and strings, and wires the refresh button to repeat the load.
@@ -31,22 +31,22 @@ public class StateFragment_ViewBinding implements Unbinder {
   public StateFragment_ViewBinding(StateFragment target, View source) {
     this.target = target;
 
-    target.noDataLL = c.c(source, R.id.noDataLL, "field 'noDataLL'", LinearLayout.class);
-    target.errorLabel = c.c(source, R.id.errorLabel, "field 'errorLabel'", TextView.class);
+    target.noDataLL = Utils.findRequiredViewAsType(source, R.id.noDataLL, "field 'noDataLL'", LinearLayout.class);
+    target.errorLabel = Utils.findRequiredViewAsType(source, R.id.errorLabel, "field 'errorLabel'", TextView.class);
     View view;
-    view = c.b(source, R.id.refreshButton, "field 'retryButton' and method 'refreshButton'");
-    target.retryButton = c.a(view, R.id.refreshButton, "field 'retryButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.refreshButton, "field 'retryButton' and method 'refreshButton'");
+    target.retryButton = Utils.castView(view, R.id.refreshButton, "field 'retryButton'", Button.class);
     // Kept so unbind can detach the click listener from the same view.
     retryButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         ((NewsPresenter) target.presenter).loadData(RequestType.STATE_NEWS_PAPERS, target.statePosition == 0 ? "1" : "2", target.asc);
       }
     });
-    target.noDataIV = c.c(source, R.id.noDataIv, "field 'noDataIV'", ImageView.class);
-    target.newsPapersList = c.c(source, R.id.newsPapersList, "field 'newsPapersList'", RecyclerView.class);
-    target.newsPaperShimmer = c.c(source, R.id.newsPaperShimmer, "field 'newsPaperShimmer'", ShimmerFrameLayout.class);
+    target.noDataIV = Utils.findRequiredViewAsType(source, R.id.noDataIv, "field 'noDataIV'", ImageView.class);
+    target.newsPapersList = Utils.findRequiredViewAsType(source, R.id.newsPapersList, "field 'newsPapersList'", RecyclerView.class);
+    target.newsPaperShimmer = Utils.findRequiredViewAsType(source, R.id.newsPaperShimmer, "field 'newsPaperShimmer'", ShimmerFrameLayout.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();
