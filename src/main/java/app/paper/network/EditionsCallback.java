@@ -4,6 +4,7 @@ import com.telmeLix.telugu.news.papers.paperboy.R;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.paper.model.NewsEdition;
 import app.paper.util.AppUtils;
@@ -59,7 +60,8 @@ public class EditionsCallback implements Callback<JsonObject> {
                     presenter.view.showError(presenter.context.getString(R.string.noNewsPapers));
                 }
             } else {
-                presenter.view.showError(response.body().get("response").getAsJsonObject().get("message").getAsString().toString());
+                // A non-200 answer carries its message in the error body.
+                presenter.view.showError(JsonParser.parseReader(response.errorBody().charStream()).getAsJsonObject().get("response").getAsJsonObject().get("message").getAsString().toString());
             }
             // The empty state is shown after every connected response, whether it succeeded or
             // not.

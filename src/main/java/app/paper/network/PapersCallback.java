@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.paper.model.NewsPaper;
 import app.paper.util.AppUtils;
@@ -60,7 +61,8 @@ public class PapersCallback implements Callback<JsonObject> {
                     presenter.view.showError(presenter.context.getString(R.string.noNewsPapers));
                 }
             } else {
-                presenter.view.showError(response.body().get("response").getAsJsonObject().get("message").getAsString().toString());
+                // A non-200 answer carries its message in the error body.
+                presenter.view.showError(JsonParser.parseReader(response.errorBody().charStream()).getAsJsonObject().get("response").getAsJsonObject().get("message").getAsString().toString());
             }
             // The empty state is shown after every connected response, whether it succeeded or
             // not.

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
+import backend.PaperBoyBackend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +26,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app as its host does: the manifest's launcher activity, then the screen it opens,
- * and prints what that screen shows. Run on its own: see the README.
+ * and prints what that screen shows, with the backend stand-in answering. Run on its own: see the
+ * README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
+        PaperBoyBackend backend = PaperBoyBackend.start(PaperBoyBackend.DEFAULT_PORT);
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = start(launch);
@@ -53,6 +57,7 @@ public class AppStart {
             TextView panel = dashboard.findViewById(R.id.errorLabel);
             System.out.println("  panel: " + panel.getText());
         }
+        backend.stop();
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

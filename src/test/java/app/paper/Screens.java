@@ -1,0 +1,73 @@
+package app.paper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.paper.util.ApiClientHolder;
+
+import backend.PaperBoyBackend;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the screen tests share: the backend stand-in the app is pointed at, and waiting for its
+ * answers on the main looper.
+ */
+public class Screens extends ExternalResource {
+
+    public PaperBoyBackend backend;
+
+    @Override
+    protected void before() throws Exception {
+        backend = PaperBoyBackend.start(0);
+        ApiClientHolder.baseUrl = backend.baseUrl;
+        ApiClientHolder.instance = null;
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+    }
+
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the screen did not change in time");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lays the list out and gives the text of the given view in each row. */
+    public static List<String> texts(RecyclerView list, int textId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    public static String text(View screen, int textId) {
+        return ((TextView) screen.findViewById(textId)).getText().toString();
+    }
+}
