@@ -51,6 +51,8 @@ public class Screens extends ExternalResource {
 
     @Override
     protected void after() {
+        // a click counts once a frame: the next frame lets the following test's clicks count
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
