@@ -172,6 +172,9 @@ public class DownlodedEditions extends AppCompatActivity implements DownloadedEd
 
     @Override
     public void onDestroy() {
+        if (publisherAdView != null) {
+            publisherAdView.destroy();
+        }
         super.onDestroy();
     }
 

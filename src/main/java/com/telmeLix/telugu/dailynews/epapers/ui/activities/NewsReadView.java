@@ -19,6 +19,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,6 +89,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
     public AdManagerAdRequest interstitialAdRequest;
     public String pdfFileName;
     public AdManagerInterstitialAd interstitialAd;
+    public boolean swipeHorizontal;
 
     @SuppressLint("SdCardPath")
     @Override
@@ -146,7 +148,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
         } else {
             if (storageHelper.exists(currentEdition.localURL)) {
                 displayPdf(new File(Environment.getExternalStorageDirectory() +
-                        "/" + currentEdition.localURL), false);
+                        "/" + currentEdition.localURL), swipeHorizontal);
             } else {
                 repository.delete(currentEdition);
                 requestStoragePermission();
@@ -240,7 +242,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
 
     public static void saveDownloadedEdition(NewsReadView view) {
         view.displayPdf(new File(Environment.getExternalStorageDirectory() + "/"
-                + "Paper Boy Telugu" + "/" + view.currentDate + "/" + view.pdfFileName), false);
+                + "Paper Boy Telugu" + "/" + view.currentDate + "/" + view.pdfFileName), view.swipeHorizontal);
         PdfDao repository = view.editionRepository;
         DownloadedEdition edition = new DownloadedEdition(view.getIntent().getStringExtra("EDITION_NAME"),
                 view.getIntent().getStringExtra("EDITION_COMPANY"),
@@ -275,9 +277,11 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
             case R.id.sharePDF:
                 PdfDao repository = editionRepository;
                 DownloadedEdition pdf = repository.findByEditionId(getIntent().getStringExtra("EDITION_ID"));
+                if (pdf == null) break;
                 AppUtils.shareFile(new File(Environment.getExternalStorageDirectory() + "/" + pdf.localURL), this);
                 break;
             case R.id.scrollHorizontally:
+                swipeHorizontal = true;
                 loadPdf();
                 break;
             case R.id.crop:
@@ -362,6 +366,8 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // A failed download answers with its error.
+                return e.toString();
             }
 
             return null;
@@ -382,6 +388,13 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
             dismissDialog(0);
             // called after `doInBackground()` has finished
             // close dialog on download completed
+            // A failed download is dropped: its file is deleted and nothing is stored.
+            if (file_url != null) {
+                new File(Environment.getExternalStorageDirectory() + "/" + "Paper Boy Telugu" +
+                        "/" + currentDate + "/" + pdfFileName).delete();
+                Toast.makeText(NewsReadView.this, "Download failed. Please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             NewsReadView.saveDownloadedEdition(NewsReadView.this);
         }
 

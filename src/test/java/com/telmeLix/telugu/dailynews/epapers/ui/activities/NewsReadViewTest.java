@@ -3,6 +3,7 @@ package com.telmeLix.telugu.dailynews.epapers.ui.activities;
 import static app.paper.Screens.answerPermission;
 import static app.paper.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsReadViewTest {
@@ -83,6 +85,19 @@ public class NewsReadViewTest {
         assertEquals(path, stored.localURL);
         assertEquals("Telangana Times", stored.newsPaper);
         assertEquals("05-12-2026", stored.newsDate);
+    }
+
+    @Test
+    public void aFailedDownloadIsNeitherShownNorStored() {
+        NewsReadView reader = open();
+        screens.backend.stop();
+        answerPermission(true);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertNull(reader.pdfView.file);
+        assertFalse(external(path).exists());
+        assertNull(dao().findByEditionId("1101"));
+        assertEquals("Download failed. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     NewsReadView openStored() throws Exception {
@@ -152,6 +167,7 @@ public class NewsReadViewTest {
         reader.pdfView.file = null;
         reader.onOptionsItemSelected(new RoboMenuItem(R.id.scrollHorizontally));
         assertEquals(external(path), reader.pdfView.file);
+        assertTrue(reader.pdfView.swipeHorizontal);
 
         reader.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(reader.isFinishing());
