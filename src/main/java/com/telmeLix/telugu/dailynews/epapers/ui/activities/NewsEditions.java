@@ -207,7 +207,8 @@ public class NewsEditions extends AppCompatActivity implements OnInitializationC
         } else {
             newsEditionsList.setVisibility(View.GONE);
         }
-        // With no editions, the no-news-for-date error shows only when "pdfUlr" is JSON null. In that case the method returns before the main edition card is touched.
+        // With no editions, the no-news-for-date error shows only when "pdfUlr" is a JsonNull
+        // instance. In that case the method returns before the main edition card is touched.
         if (editionList.size() == 0) if (response.get("pdfUlr") instanceof JsonNull) {
             showError(getString(R.string.noNewsForSearchDate));
             return;
