@@ -10,47 +10,47 @@ import android.support.customtabs.ICustomTabsCallback;
 /**
  * Binder interface of the remote "android.support.customtabs.ICustomTabsService".
  */
-public interface b extends IInterface {
+public interface ICustomTabsService extends IInterface {
 
     /**
-     * Transaction codes must match the remote side: t2 sends 3 and M6 sends 2.
+     * Transaction codes must match the remote side: newSession sends 3 and warmup sends 2.
      */
-    boolean t2(ICustomTabsCallback client) throws RemoteException;
+    boolean newSession(ICustomTabsCallback client) throws RemoteException;
 
-    boolean M6(long value) throws RemoteException;
+    boolean warmup(long flags) throws RemoteException;
 
 
-    public static abstract class a extends Binder implements b {
+    public static abstract class Stub extends Binder implements ICustomTabsService {
         /**
          * Returns the local implementation if there is one, otherwise a proxy to the remote binder.
          */
-        public static b z0(IBinder obj) {
+        public static ICustomTabsService asInterface(IBinder obj) {
             // A null binder yields null rather than a proxy.
             if ((obj == null)) {
                 return null;
             }
             IInterface iin = obj.queryLocalInterface("android.support.customtabs.ICustomTabsService");
             // In the same process the local object is returned directly, so no parcels are used.
-            if (((iin != null) && (iin instanceof b))) {
-                return ((b) iin);
+            if (((iin != null) && (iin instanceof ICustomTabsService))) {
+                return ((ICustomTabsService) iin);
             }
-            return new a_2(obj);
+            return new Proxy(obj);
         }
 
-        public static class a_2 implements b {
-            public IBinder b;
+        public static class Proxy implements ICustomTabsService {
+            public IBinder mRemote;
 
-            public a_2(IBinder remote) {
-                b = remote;
+            public Proxy(IBinder remote) {
+                mRemote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return b;
+                return mRemote;
             }
 
             @Override
-            public boolean t2(ICustomTabsCallback client) throws RemoteException {
+            public boolean newSession(ICustomTabsCallback client) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result;
@@ -60,7 +60,7 @@ public interface b extends IInterface {
                     _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // client must be non-null, since its binder is read before the call.
                     _data.writeStrongBinder(client.asBinder());
-                    b.transact(3, _data, _reply, 0);
+                    mRemote.transact(3, _data, _reply, 0);
                     // Rethrows any exception reported by the remote side before the result is
                     // read.
                     _reply.readException();
@@ -75,14 +75,14 @@ public interface b extends IInterface {
             }
 
             @Override
-            public boolean M6(long value) throws RemoteException {
+            public boolean warmup(long flags) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result;
                 try {
                     _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    _data.writeLong(value);
-                    b.transact(2, _data, _reply, 0);
+                    _data.writeLong(flags);
+                    mRemote.transact(2, _data, _reply, 0);
                     _reply.readException();
                     _result = (0 != _reply.readInt());
                 } finally {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class bTest {
+public class ICustomTabsServiceTest {
 
     static final String SERVICE = "android.support.customtabs.ICustomTabsService";
 
@@ -38,18 +38,18 @@ public class bTest {
 
     @Test
     public void givesNullTheLocalObjectOrAProxyThatTransacts() throws Exception {
-        assertNull(b.a.z0(null));
+        assertNull(ICustomTabsService.Stub.asInterface(null));
 
-        b local = new b.a.a_2(new Binder());
+        ICustomTabsService local = new ICustomTabsService.Stub.Proxy(new Binder());
         Binder holder = new Binder();
         holder.attachInterface(local, SERVICE);
-        assertSame(local, b.a.z0(holder));
+        assertSame(local, ICustomTabsService.Stub.asInterface(holder));
 
         Service service = new Service();
-        b proxy = b.a.z0(service);
+        ICustomTabsService proxy = ICustomTabsService.Stub.asInterface(service);
         assertSame(service, proxy.asBinder());
-        assertTrue(proxy.M6(42L));
-        assertTrue(proxy.t2(ICustomTabsCallback.Stub.asInterface(new Binder())));
+        assertTrue(proxy.warmup(42L));
+        assertTrue(proxy.newSession(ICustomTabsCallback.Stub.asInterface(new Binder())));
         assertEquals(List.of("2:42", "3:true"), service.calls);
     }
 }
