@@ -63,11 +63,11 @@ public class EditionsCallback implements Callback<JsonObject> {
                 // A non-200 answer carries its message in the error body.
                 presenter.view.showError(JsonParser.parseReader(response.errorBody().charStream()).getAsJsonObject().get("response").getAsJsonObject().get("message").getAsString().toString());
             }
-            // The empty state is shown after every connected response, whether it succeeded or
+            // The loading shimmer is hidden after every connected response, whether it succeeded or
             // not.
-            presenter.view.showEmpty();
+            presenter.view.hideLoading();
         } else {
-            presenter.view.hideEmpty();
+            presenter.view.showNoInternet();
         }
     }
 
@@ -76,9 +76,9 @@ public class EditionsCallback implements Callback<JsonObject> {
         if (AppUtils.isNetworkAvailable(presenter.context)) {
             // Appending "" turns a null message into the text "null".
             presenter.view.showError(t.getMessage() + "");
-            presenter.view.showEmpty();
+            presenter.view.hideLoading();
         } else {
-            presenter.view.hideEmpty();
+            presenter.view.showNoInternet();
         }
     }
 

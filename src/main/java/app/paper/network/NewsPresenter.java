@@ -42,13 +42,13 @@ public class NewsPresenter implements PaperPresenter {
         // request types do nothing.
         if (type == RequestType.STATE_NEWS_PAPERS) {
             view.showLoading();
-            view.hideLoading();
+            view.hideError();
             ArrayList papers = new ArrayList();
             papers.clear();
             model.fetchStateWisePapers(id, position).enqueue(new PapersCallback(this, papers));
         } else if (type == RequestType.NEWS_PAPER_EDITIONS) {
             view.showLoading();
-            view.hideLoading();
+            view.hideError();
             ArrayList editions = new ArrayList();
             editions.clear();
             model.fetchNewsPaperEditions(id, position).enqueue(new EditionsCallback(this, editions));

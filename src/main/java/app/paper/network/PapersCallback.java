@@ -35,7 +35,7 @@ public class PapersCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // Results are shown only while the network is available. Otherwise the only effect is that
-        // the empty state is hidden.
+        // the no-connection panel is shown.
         if (AppUtils.isNetworkAvailable(presenter.context)) {
             if (response.isSuccessful() && response.raw().code() == 200) {
                 // The body must carry response.data.status as a boolean.
@@ -56,7 +56,7 @@ public class PapersCallback implements Callback<JsonObject> {
                         NewsPaper np = new NewsPaper(companyId, companyName, companyURL, imageURL);
                         papers.add(np);
                     }
-                    presenter.view.showLocalPdfs(papers);
+                    presenter.view.showNewsPapers(papers);
                 } else {
                     presenter.view.showError(presenter.context.getString(R.string.noNewsPapers));
                 }
@@ -64,11 +64,11 @@ public class PapersCallback implements Callback<JsonObject> {
                 // A non-200 answer carries its message in the error body.
                 presenter.view.showError(JsonParser.parseReader(response.errorBody().charStream()).getAsJsonObject().get("response").getAsJsonObject().get("message").getAsString().toString());
             }
-            // The empty state is shown after every connected response, whether it succeeded or
+            // The loading shimmer is hidden after every connected response, whether it succeeded or
             // not.
-            presenter.view.showEmpty();
+            presenter.view.hideLoading();
         } else {
-            presenter.view.hideEmpty();
+            presenter.view.showNoInternet();
         }
     }
 
@@ -77,9 +77,9 @@ public class PapersCallback implements Callback<JsonObject> {
         if (AppUtils.isNetworkAvailable(presenter.context)) {
             // Appending "" turns a null message into the text "null".
             presenter.view.showError(t.getMessage() + "");
-            presenter.view.showEmpty();
+            presenter.view.hideLoading();
         } else {
-            presenter.view.hideEmpty();
+            presenter.view.showNoInternet();
         }
     }
 

@@ -9,14 +9,14 @@ import java.util.List;
 
 public interface PaperView {
     void showLoading();
-    void hideLoading();
+    void hideError();
     /**
      * The edition list arrives together with the raw companyInfo object.
      */
     void showEditions(List<NewsEdition> newsEditions,JsonObject data);
-    void showLocalPdfs(List<NewsPaper> newsPapers);
+    void showNewsPapers(List<NewsPaper> newsPapers);
     void showError(String msg);
-    public void showEmpty();
-    public void hideEmpty();
+    public void hideLoading();
+    public void showNoInternet();
 
 }

@@ -130,7 +130,7 @@ public class NewsEditions extends AppCompatActivity implements OnInitializationC
         // Check for internet connectivity
         if (AppUtils.isNetworkAvailable(this))
             ((NewsPresenter) presenter).loadData(RequestType.NEWS_PAPER_EDITIONS, getIntent().getStringExtra("paperID"), selectedDate);
-        else hideEmpty();
+        else showNoInternet();
 
         // Switch the date button's motion state while the list scrolls
         newsEditionsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -157,18 +157,18 @@ public class NewsEditions extends AppCompatActivity implements OnInitializationC
     }
 
     @Override
-    public void hideLoading() {
+    public void hideError() {
         noDataLL.setVisibility(View.GONE);
     }
 
     @Override
-    public void showEmpty() {
+    public void hideLoading() {
         newsPaperShimmer.stopShimmer();
         newsPaperShimmer.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideEmpty() {
+    public void showNoInternet() {
         newsEditionsList.setVisibility(View.GONE);
         noDataLL.setVisibility(View.VISIBLE);
         retryButton.setText(refresh);
@@ -189,7 +189,7 @@ public class NewsEditions extends AppCompatActivity implements OnInitializationC
     }
 
     @Override
-    public void showLocalPdfs(final List<NewsPaper> paperList) {
+    public void showNewsPapers(final List<NewsPaper> paperList) {
 
     }
 

@@ -124,7 +124,7 @@ public class StateFragment extends Fragment implements PaperView {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             ((NewsPresenter) presenter).loadData(RequestType.STATE_NEWS_PAPERS, statePosition == 0 ? "1" : "2", asc);
         } else {
-            hideEmpty();
+            showNoInternet();
         }
     }
 
@@ -135,14 +135,14 @@ public class StateFragment extends Fragment implements PaperView {
     }
 
     @Override
-    public void showEmpty() {
+    public void hideLoading() {
         newsPaperShimmer.stopShimmer();
         newsPaperShimmer.setVisibility(View.GONE);
     }
 
     @Override
     public void showError(String message) {
-        // Same panel as hideEmpty, but with the retry label and the given message. The shimmer's
+        // Same panel as showNoInternet, but with the retry label and the given message. The shimmer's
         // state is left unchanged.
         newsPapersList.setVisibility(View.GONE);
         noDataLL.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class StateFragment extends Fragment implements PaperView {
     }
 
     @Override
-    public void hideEmpty() {
+    public void showNoInternet() {
         // Shows the no-connection panel, labels the button refresh and removes the shimmer.
         newsPapersList.setVisibility(View.GONE);
         noDataLL.setVisibility(View.VISIBLE);
@@ -163,8 +163,8 @@ public class StateFragment extends Fragment implements PaperView {
     }
 
     @Override
-    public void hideLoading() {
-        // Only the panel is hidden. The list becomes visible in showLocalPdfs.
+    public void hideError() {
+        // Only the panel is hidden. The list becomes visible in showNewsPapers.
         noDataLL.setVisibility(View.GONE);
     }
 
@@ -174,7 +174,7 @@ public class StateFragment extends Fragment implements PaperView {
     }
 
     @Override
-    public void showLocalPdfs(List<NewsPaper> papers) {
+    public void showNewsPapers(List<NewsPaper> papers) {
         newsPapersList.setVisibility(View.VISIBLE);
         noDataLL.setVisibility(View.GONE);
         // An empty result shows the noNews error instead of an empty grid. A non-empty one

@@ -81,7 +81,7 @@ public class StateFragmentTest {
         assertEquals(dashboard.getString(R.string.noNewsPapers), text(panel, R.id.errorLabel));
         assertEquals(View.GONE, papers.getVisibility());
 
-        fragment().showLocalPdfs(new ArrayList<>());
+        fragment().showNewsPapers(new ArrayList<>());
         assertEquals(dashboard.getString(R.string.noNews), text(panel, R.id.errorLabel));
     }
 
