@@ -30,7 +30,7 @@ import com.telmeLix.telugu.dailynews.epapers.ui.fragments.StateFragment;
 import com.telmeLix.telugu.news.papers.paperboy.R;
 
 import app.paper.ui.adapters.NewsPagerAdapter;
-import app.paper.ui.dialogs.DashboardListener;
+import app.paper.ui.dialogs.StateTabTitles;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -91,7 +91,7 @@ public class Dashboard extends AppCompatActivity implements StateFragment.Scroll
         viewPager.setAdapter(pagerAdapter);
 
         // Links the state tabs to the pager pages.
-        new TabLayoutMediator(tabLayout, viewPager, new DashboardListener(this)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new StateTabTitles(this)).attach();
 
     }
 

@@ -52,7 +52,7 @@ import app.pdf.local.PdfDao;
 import app.pdf.local.LocalPdfDao;
 import app.paper.model.DownloadedEdition;
 import app.paper.ui.dialogs.BackPressDialogListener;
-import app.paper.ui.dialogs.ReadViewDismissListener;
+import app.paper.ui.dialogs.OpenAppSettingsListener;
 import app.paper.news.daily.epapers.utils.DatabaseClient;
 import app.paper.util.AppUtils;
 import app.paper.news.daily.epapers.utils.FileManager;
@@ -156,7 +156,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
         }
     }
 
-    public final void displayPdf(File file, boolean isNightMode) {
+    public final void displayPdf(File file, boolean swipeHorizontal) {
         if (interstitialAd != null) {
             interstitialAd.show(this);
         } else {
@@ -164,7 +164,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
         }
         // Configures the viewer for this document and starts loading it
         PDFView.Configurator configurator = pdfView.fromFile(file);
-        configurator.swipeHorizontal(isNightMode);
+        configurator.swipeHorizontal(swipeHorizontal);
         configurator.load();
     }
 
@@ -211,7 +211,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
         builder.setCancelable(false);
         builder.setMessage("This app needs permission to use this feature. You can"
                 + " grant them in app settings.");
-        builder.setPositiveButton("GOTO SETTINGS", new ReadViewDismissListener(view));
+        builder.setPositiveButton("GOTO SETTINGS", new OpenAppSettingsListener(view));
         builder.setNegativeButton("Cancel", new BackPressDialogListener(view));
         builder.show();
     }
@@ -325,15 +325,15 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
         }
 
         @Override
-        public String doInBackground(String... f_url) {
+        public String doInBackground(String... urls) {
             int count;
             try {
-                URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URL url = new URL(urls[0]);
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
                 // getting file length
-                int lengthOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
@@ -384,12 +384,12 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
 
 
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String error) {
             dismissDialog(0);
             // called after `doInBackground()` has finished
             // close dialog on download completed
             // A failed download is dropped: its file is deleted and nothing is stored.
-            if (file_url != null) {
+            if (error != null) {
                 new File(Environment.getExternalStorageDirectory() + "/" + "Paper Boy Telugu" +
                         "/" + currentDate + "/" + pdfFileName).delete();
                 Toast.makeText(NewsReadView.this, "Download failed. Please try again.", Toast.LENGTH_SHORT).show();

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.telmeLix.telugu.dailynews.epapers.ui.activities.NewsReadView;
 
-public class ReadViewDismissListener implements DialogInterface.OnClickListener {
+public class OpenAppSettingsListener implements DialogInterface.OnClickListener {
 
     public final NewsReadView view;
 
-    public ReadViewDismissListener(NewsReadView view) {
+    public OpenAppSettingsListener(NewsReadView view) {
         this.view = view;
     }
 

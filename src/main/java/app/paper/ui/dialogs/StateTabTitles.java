@@ -8,11 +8,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
 /**
  * Titles the Dashboard's tabs with the states' names.
  */
-public class DashboardListener implements TabLayoutMediator.TabConfigurationStrategy {
+public class StateTabTitles implements TabLayoutMediator.TabConfigurationStrategy {
 
     public final Dashboard dashboard;
 
-    public DashboardListener(Dashboard dashboard) {
+    public StateTabTitles(Dashboard dashboard) {
         this.dashboard = dashboard;
     }
 
