@@ -61,7 +61,7 @@ public class EditionsCallback implements Callback<JsonObject> {
                 }
             } else {
                 // A non-200 answer carries its message in the error body.
-                presenter.view.showError(JsonParser.parseReader(response.errorBody().charStream()).getAsJsonObject().get("response").getAsJsonObject().get("message").getAsString().toString());
+                presenter.view.showError(JsonParser.parseReader(response.errorBody().charStream()).getAsJsonObject().get("response").getAsJsonObject().get("message").getAsString());
             }
             // The loading shimmer is hidden after every connected response, whether it succeeded or
             // not.

@@ -44,13 +44,11 @@ public class NewsPresenter implements PaperPresenter {
             view.showLoading();
             view.hideError();
             ArrayList papers = new ArrayList();
-            papers.clear();
             model.fetchStateWisePapers(id, position).enqueue(new PapersCallback(this, papers));
         } else if (type == RequestType.NEWS_PAPER_EDITIONS) {
             view.showLoading();
             view.hideError();
             ArrayList editions = new ArrayList();
-            editions.clear();
             model.fetchNewsPaperEditions(id, position).enqueue(new EditionsCallback(this, editions));
         }
     }

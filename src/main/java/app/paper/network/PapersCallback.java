@@ -45,13 +45,13 @@ public class PapersCallback implements Callback<JsonObject> {
                     // Entries are appended to the given list in server order.
                     for (int i = 0; i < companyList.size(); i++) {
                         JsonObject companyInfo = companyList.get(i).getAsJsonObject();
-                        String companyId = companyInfo.get("companyId").getAsString().toString();
-                        String companyName = companyInfo.get("companyName").getAsString().toString();
+                        String companyId = companyInfo.get("companyId").getAsString();
+                        String companyName = companyInfo.get("companyName").getAsString();
                         JsonElement element = companyInfo.get("companyUrl");
                         // a JSON null url is kept as the text "null"
                         String companyURL = (element instanceof JsonNull) ? "null" : companyInfo.get("companyUrl").getAsString();
                         // The server key is read exactly as "imageUlr".
-                        String imageURL = companyInfo.get("imageUlr").getAsString().toString();
+                        String imageURL = companyInfo.get("imageUlr").getAsString();
 
                         NewsPaper np = new NewsPaper(companyId, companyName, companyURL, imageURL);
                         papers.add(np);
@@ -62,7 +62,7 @@ public class PapersCallback implements Callback<JsonObject> {
                 }
             } else {
                 // A non-200 answer carries its message in the error body.
-                presenter.view.showError(JsonParser.parseReader(response.errorBody().charStream()).getAsJsonObject().get("response").getAsJsonObject().get("message").getAsString().toString());
+                presenter.view.showError(JsonParser.parseReader(response.errorBody().charStream()).getAsJsonObject().get("response").getAsJsonObject().get("message").getAsString());
             }
             // The loading shimmer is hidden after every connected response, whether it succeeded or
             // not.

@@ -119,8 +119,7 @@ public final class LocalPdfDao implements PdfDao {
         this.database = database;
         insertionAdapter = new EntityInsertionAdapter<DownloadedEdition>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, DownloadedEdition value) {
-                DownloadedEdition item = (DownloadedEdition) value;
+            public void bind(SupportSQLiteStatement statement, DownloadedEdition item) {
                 long id = item.id;
                 statement.bindLong(1, id);
                 String edition = item.edition;

@@ -31,8 +31,7 @@ public class DownloadedEditionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Both branches return the list size, so an empty list gives 0.
-        return (editions.size() != 0) ? editions.size() : 0;
+        return editions.size();
     }
 
     @Override
@@ -69,10 +68,10 @@ public class DownloadedEditionsAdapter extends RecyclerView.Adapter {
         public EditionViewHolder(View v) {
             super(v);
 
-            editionNameView = (TextView) v.findViewById(R.id.editionsName);
-            paperNameView = (TextView) v.findViewById(R.id.newsPaperName);
-            editionDateView = (TextView) v.findViewById(R.id.newsEditionDate);
-            moreOptionsButton = (ImageView) v.findViewById(R.id.moreOptions);
+            editionNameView = v.findViewById(R.id.editionsName);
+            paperNameView = v.findViewById(R.id.newsPaperName);
+            editionDateView = v.findViewById(R.id.newsEditionDate);
+            moreOptionsButton = v.findViewById(R.id.moreOptions);
         }
     }
 

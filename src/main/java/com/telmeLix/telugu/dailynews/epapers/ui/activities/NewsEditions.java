@@ -120,16 +120,15 @@ public class NewsEditions extends AppCompatActivity implements OnInitializationC
         // Set Toolbar
         getSupportActionBar().setTitle(intent.getStringExtra("paperName"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // The field is typed PaperPresenter, so each loadData call casts to NewsPresenter.
         presenter = new NewsPresenter(this, this);
         // The request date and the button label come from different keys of one formatDate result.
         // onDateSet builds both strings by hand instead.
-        selectedDate = (String) AppUtils.formatDate(Calendar.getInstance().getTime()).get("sfDate");
-        searchDateFab.setText((String) AppUtils.formatDate(Calendar.getInstance().getTime()).get("usDate"));
+        selectedDate = AppUtils.formatDate(Calendar.getInstance().getTime()).get("sfDate");
+        searchDateFab.setText(AppUtils.formatDate(Calendar.getInstance().getTime()).get("usDate"));
 
         // Check for internet connectivity
         if (AppUtils.isNetworkAvailable(this))
-            ((NewsPresenter) presenter).loadData(RequestType.NEWS_PAPER_EDITIONS, getIntent().getStringExtra("paperID"), selectedDate);
+            presenter.loadData(RequestType.NEWS_PAPER_EDITIONS, getIntent().getStringExtra("paperID"), selectedDate);
         else showNoInternet();
 
         // Switch the date button's motion state while the list scrolls
@@ -209,7 +208,7 @@ public class NewsEditions extends AppCompatActivity implements OnInitializationC
         }
         // With no editions, the no-news-for-date error shows only when "pdfUlr" is a JsonNull
         // instance. In that case the method returns before the main edition card is touched.
-        if (editionList.size() == 0) if (response.get("pdfUlr") instanceof JsonNull) {
+        if (editionList.size() == 0 && response.get("pdfUlr") instanceof JsonNull) {
             showError(getString(R.string.noNewsForSearchDate));
             return;
         }
@@ -271,7 +270,7 @@ public class NewsEditions extends AppCompatActivity implements OnInitializationC
         // The shimmer is shown by hand before the request, but the no-data panel is not hidden
         // here.
         newsPaperShimmer.setVisibility(View.VISIBLE);
-        ((NewsPresenter) presenter).loadData(RequestType.NEWS_PAPER_EDITIONS, getIntent().getStringExtra("paperID"), selectedDate);
+        presenter.loadData(RequestType.NEWS_PAPER_EDITIONS, getIntent().getStringExtra("paperID"), selectedDate);
     }
 
     @Override
@@ -290,7 +289,7 @@ public class NewsEditions extends AppCompatActivity implements OnInitializationC
 
     @OnClick(R.id.refreshButton)
     public void refreshButton(final View v) {
-        ((NewsPresenter) presenter).loadData(RequestType.NEWS_PAPER_EDITIONS, getIntent().getStringExtra("paperID"), selectedDate);
+        presenter.loadData(RequestType.NEWS_PAPER_EDITIONS, getIntent().getStringExtra("paperID"), selectedDate);
     }
 
     @OnClick(R.id.searchDateFab)

@@ -65,7 +65,7 @@ public class NewsEditionsAdapter extends RecyclerView.Adapter<NewsEditionsAdapte
     public int getItemCount() {
         // editions must be non-null. An empty list gives 0 rows, so onBindViewHolder is not
         // called.
-        return editions.size() != 0 ? editions.size() : 0;
+        return editions.size();
     }
 
     public class NewsEditionsViewHolder extends RecyclerView.ViewHolder {

@@ -64,7 +64,7 @@ public class NewsPapersAdapter extends RecyclerView.Adapter<NewsPapersAdapter.Ne
     @Override
     public int getItemCount() {
         // newsPapers must be non-null. An empty list yields 0 rows.
-        return newsPapers.size() != 0 ? newsPapers.size() : 0;
+        return newsPapers.size();
     }
 
     public class NewsPapersViewHolder extends RecyclerView.ViewHolder {

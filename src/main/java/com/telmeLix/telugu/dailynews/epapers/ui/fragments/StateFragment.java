@@ -122,7 +122,7 @@ public class StateFragment extends Fragment implements PaperView {
         // statePosition 0 requests "1" and any other value requests "2". With no network, only the
         // offline panel is shown and nothing is requested.
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            ((NewsPresenter) presenter).loadData(RequestType.STATE_NEWS_PAPERS, statePosition == 0 ? "1" : "2", asc);
+            presenter.loadData(RequestType.STATE_NEWS_PAPERS, statePosition == 0 ? "1" : "2", asc);
         } else {
             showNoInternet();
         }

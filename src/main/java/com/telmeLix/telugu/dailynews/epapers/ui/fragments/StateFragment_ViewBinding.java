@@ -17,7 +17,6 @@ import com.telmeLix.telugu.news.papers.paperboy.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import app.paper.network.NewsPresenter;
 import app.paper.util.RequestType;
 
 /**
@@ -41,7 +40,7 @@ public class StateFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        ((NewsPresenter) target.presenter).loadData(RequestType.STATE_NEWS_PAPERS, target.statePosition == 0 ? "1" : "2", target.asc);
+        target.presenter.loadData(RequestType.STATE_NEWS_PAPERS, target.statePosition == 0 ? "1" : "2", target.asc);
       }
     });
     target.noDataIV = Utils.findRequiredViewAsType(source, R.id.noDataIv, "field 'noDataIV'", ImageView.class);
