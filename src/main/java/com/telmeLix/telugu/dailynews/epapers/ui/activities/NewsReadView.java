@@ -111,10 +111,8 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
         MobileAds.initialize(this, this);
 
         adRequest = new PublisherAdRequest.Builder().build();
-        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
-        interstitialAdRequest = builder.build();
+        interstitialAdRequest = new AdManagerAdRequest.Builder().build();
         String adUnitId = getResources().getString(R.string.interstitial_ad_tag);
-        AdManagerAdRequest request = interstitialAdRequest;
         AdManagerInterstitialAdLoadCallback loadCallback = new AdManagerInterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -129,7 +127,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
             }
         };
         // Loads the interstitial ad with the request and reports back to the callback
-        AdManagerInterstitialAd.load(this, adUnitId, request, loadCallback);
+        AdManagerInterstitialAd.load(this, adUnitId, interstitialAdRequest, loadCallback);
         ButterKnife.bind(this);
         publisherAdView.loadAd(adRequest);
     }
@@ -141,8 +139,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
     }
 
     public final void loadPdf() {
-        PdfDao repository = editionRepository;
-        currentEdition = repository.findByEditionId(getIntent().getStringExtra("EDITION_ID"));
+        currentEdition = editionRepository.findByEditionId(getIntent().getStringExtra("EDITION_ID"));
         if (currentEdition == null) {
             requestStoragePermission();
         } else {
@@ -150,7 +147,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
                 displayPdf(new File(Environment.getExternalStorageDirectory() +
                         "/" + currentEdition.localURL), swipeHorizontal);
             } else {
-                repository.delete(currentEdition);
+                editionRepository.delete(currentEdition);
                 requestStoragePermission();
             }
         }
@@ -243,7 +240,6 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
     public static void saveDownloadedEdition(NewsReadView view) {
         view.displayPdf(new File(Environment.getExternalStorageDirectory() + "/"
                 + "Paper Boy Telugu" + "/" + view.currentDate + "/" + view.pdfFileName), view.swipeHorizontal);
-        PdfDao repository = view.editionRepository;
         DownloadedEdition edition = new DownloadedEdition(view.getIntent().getStringExtra("EDITION_NAME"),
                 view.getIntent().getStringExtra("EDITION_COMPANY"),
                 view.getIntent().getStringExtra("EDITION_PDF_URL"),
@@ -251,7 +247,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
                 view.getIntent().getStringExtra("EDITION_ID"),
                 view.getIntent().getStringExtra("EDITION_DATE"));
         // Inserts the edition inside a database transaction
-        LocalPdfDao dao = (LocalPdfDao) repository;
+        LocalPdfDao dao = (LocalPdfDao) view.editionRepository;
         dao.database.assertNotSuspendingTransaction();
         dao.database.beginTransaction();
         try {
@@ -275,8 +271,7 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.sharePDF:
-                PdfDao repository = editionRepository;
-                DownloadedEdition pdf = repository.findByEditionId(getIntent().getStringExtra("EDITION_ID"));
+                DownloadedEdition pdf = editionRepository.findByEditionId(getIntent().getStringExtra("EDITION_ID"));
                 if (pdf == null) break;
                 AppUtils.shareFile(new File(Environment.getExternalStorageDirectory() + "/" + pdf.localURL), this);
                 break;
@@ -297,7 +292,6 @@ public class NewsReadView extends AppCompatActivity implements OnInitializationC
                         "cropImage_" + Calendar.getInstance().getTime().toString(), null);
                 Uri bitmapUri = Uri.parse(path);
                 CropImageOptions options = new CropImageOptions();
-                options.validate();
                 options.validate();
                 Intent cropIntent = new Intent();
                 cropIntent.setClass(this, CropImageActivity.class);
