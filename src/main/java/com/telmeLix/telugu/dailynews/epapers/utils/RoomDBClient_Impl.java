@@ -7,7 +7,6 @@ import app.pdf.local.PdfDao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -41,16 +40,15 @@ public final class RoomDBClient_Impl extends RoomDBClient {
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '98428b109269a1838213cb7d0c10df9a')");
             }
 
-            // Drops LocalPDF, so every stored row is lost. The loop only requires each callback
-            // to be non-null and throws on a null one.
+            // Drops LocalPDF, so every stored row is lost, then tells each callback of the
+            // destructive migration.
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `LocalPDF`");
                 if (RoomDBClient_Impl.this.mCallbacks != null) {
                     int _size = RoomDBClient_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        RoomDatabase.Callback _b = RoomDBClient_Impl.this.mCallbacks.get(_i);
-                        if (_b == null) throw null;
+                        RoomDBClient_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -60,8 +58,7 @@ public final class RoomDBClient_Impl extends RoomDBClient {
                 if (RoomDBClient_Impl.this.mCallbacks != null) {
                     int _size = RoomDBClient_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        RoomDatabase.Callback _b = RoomDBClient_Impl.this.mCallbacks.get(_i);
-                        if (_b == null) throw null;
+                        RoomDBClient_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
