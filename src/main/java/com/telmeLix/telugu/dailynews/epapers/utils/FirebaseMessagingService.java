@@ -117,7 +117,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         notification.setWhen(System.currentTimeMillis());
 
         // high priority
-        notification.setPriority(1);
+        notification.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         // Plays the sound directly as well as through the notification. Any failure, including a
         // null Ringtone, is caught so the notification still posts.

@@ -108,7 +108,7 @@ public class Dashboard extends AppCompatActivity implements StateFragment.Scroll
             case R.id.shareUs :{
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_SUBJECT, getString(com.karumi.dexter.R.string.app_name));
+                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 intent.putExtra(Intent.EXTRA_TEXT,
                         "\n\n\n Hey! You can now access all news paper ePapers at your fingertips." +
                                 " Download Paper Boy Telugu from PlayStore \n\n\n : https://play.google.com/store/apps/details?id=com.telmeLix.telugu.news.papers.paperboy");

@@ -22,7 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the activity's views, strings and click handlers, and a() undoes the view part.
+ * Binds the activity's views, strings and click handlers, and unbind() undoes the view part.
  */
 public class NewsEditions_ViewBinding implements Unbinder {
     public NewsEditions target;
@@ -37,7 +37,7 @@ public class NewsEditions_ViewBinding implements Unbinder {
         target.noDataLL = Utils.findRequiredViewAsType(source, R.id.noDataLL, "field 'noDataLL'", LinearLayout.class);
         target.errorLabel = Utils.findRequiredViewAsType(source, R.id.errorLabel, "field 'errorLabel'", TextView.class);
 
-        // Click targets keep their raw View so a() can detach the listener later.
+        // Click targets keep their raw View so unbind() can detach the listener later.
         View view = Utils.findRequiredView(source, R.id.refreshButton, "field 'retryButton' and method 'refreshButton'");
         target.retryButton = Utils.castView(view, R.id.refreshButton, "field 'retryButton'", Button.class);
         retryButtonView = view;
