@@ -85,8 +85,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         //Setting up Notification channels for android O and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_MAX;
-            String NOTIFICATION_CHANNEL_ID = notificationHelper.channelId;
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Notification", importance);
+            NotificationChannel notificationChannel = new NotificationChannel(notificationHelper.channelId, "Notification", importance);
             AudioAttributes attributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_ALARM)
@@ -122,8 +121,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // Plays the sound directly as well as through the notification. Any failure, including a
         // null Ringtone, is caught so the notification still posts.
         try {
-            Uri notification1 = Uri.parse("android.resource://" + notificationHelper.context.getPackageName() + "/raw/notification");
-            Ringtone r = RingtoneManager.getRingtone(notificationHelper.context, notification1);
+            Uri ringtoneUri = Uri.parse("android.resource://" + notificationHelper.context.getPackageName() + "/raw/notification");
+            Ringtone r = RingtoneManager.getRingtone(notificationHelper.context, ringtoneUri);
             r.play();
         } catch (Exception e) {
             e.printStackTrace();
