@@ -293,8 +293,7 @@ public class NewsEditions extends AppCompatActivity implements OnInitializationC
     }
 
     @OnClick(R.id.searchDateFab)
-    public void setSearchDateFab(final View v) {
-        /* 1.SHOW DATE PICKER */
+    public void showDatePicker(final View v) {
         final Calendar now = Calendar.getInstance();
         // The picker always opens at today, not at the last chosen date.
         datePickerDialog = new DatePickerDialog(this, this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));

@@ -65,13 +65,13 @@ public class NewsEditions_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.searchDateFab, "field 'searchDateFab' and method 'setSearchDateFab'");
+        view = Utils.findRequiredView(source, R.id.searchDateFab, "field 'searchDateFab' and method 'showDatePicker'");
         target.searchDateFab = Utils.castView(view, R.id.searchDateFab, "field 'searchDateFab'", ExtendedFloatingActionButton.class);
         searchDateFabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View clickedView) {
-                target.setSearchDateFab(clickedView);
+                target.showDatePicker(clickedView);
             }
         });
 
