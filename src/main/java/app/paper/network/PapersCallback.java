@@ -35,7 +35,7 @@ public class PapersCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // Results are shown only while the network is available. Otherwise the only effect is that
-        // the no-connection panel is shown.
+        // the offline panel is shown.
         if (AppUtils.isNetworkAvailable(presenter.context)) {
             if (response.isSuccessful() && response.raw().code() == 200) {
                 // The body must carry response.data.status as a boolean.
